@@ -1,0 +1,260 @@
+package androidx.lifecycle
+
+import android.content.Context
+import android.content.res.Resources
+import android.database.sqlite.SQLiteOpenHelper
+import android.view.View
+
+import j9.ir
+import j9.nr
+
+import java.io.File
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+import java.security.cert.X509Certificate
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.HashMap
+
+import javax.net.ssl.SSLPeerUnverifiedException
+
+import kotlin.NoWhenBranchMatchedException
+
+import va.k1_2
+import va.l1_2
+
+/**
+ * Runs one of several small functions, picked by [g], on the object [h].
+ */
+public class s0_2 : kotlin.jvm.internal.m_2, ca.a_2 {
+
+    @JvmField
+    public val g: Int
+
+    @JvmField
+    public val h: Any?
+
+    public constructor(function: ca.a_2) : super(0) {
+        // A wrapped function always gets kind 24, which the else branch runs as a function.
+        g = 24
+        h = function as kotlin.jvm.internal.m_2
+    }
+
+    public constructor(payload: Any?, kind: Int) : super(0) {
+        g = kind
+        h = payload
+    }
+
+    override fun invoke(): Any? {
+        // Kinds 0 to 23 each cast h to their own type; any other kind runs h as ca.a_2.
+        when (g) {
+            0 -> return r0_2.f(h as i1_2)
+            1 -> {
+                val calendar =
+                    Calendar.getInstance(b8.b_2.g)
+                calendar.setTimeInMillis((h as b8.b_2).`getTimestampMillis$div_evaluable`())
+                return calendar
+            }
+
+            2 -> return (h as d9.b_2)
+            3 -> {
+                ob.b_2.g(h as d9.g_2)
+                return o9.x_2.a
+            }
+
+            4 -> return (h as b9.u_2).a.getWritableDatabase()
+            5 -> {
+                // The !! throws NullPointerException when f is null.
+                val certificates = (h as db.m_2).f!!.a() as Iterable<*>
+                val arrayList = ArrayList<X509Certificate>(
+                    p9.o_2.p0(
+                        certificates,
+                        10
+                    )
+                )
+                for (item in certificates) {
+                    // Any element that is not an X509Certificate throws ClassCastException here.
+                    arrayList.add(item as X509Certificate)
+                }
+                return arrayList
+            }
+
+            6 -> {
+                val stringBuilder = StringBuilder()
+                val item = h as e7.k_2
+                // Builds "a#b#c" and drops "#b" when b is empty: a="x", b="y", c="z" gives
+                // "x#y#z", and b="" gives "x#z".
+                return stringBuilder.append(item.a)
+                    .append(
+                        if (item.b.length > 0) "#" + item.b else ""
+                    )
+                    .append('#')
+                    .append(item.c)
+                    .toString()
+            }
+
+            7 -> {
+                val source = h as g9.g_2
+                // Groups keys by their value: {k1:v, k2:v, k3:w} gives v mapped to d_2 holding k1
+                // and k2, and w mapped to e_2(k3).
+                val groups =
+                    HashMap<String, g9.f_2>(source.b.size)
+                for (entry in source.b.entries) {
+                    val key = entry.key as String
+                    val value = entry.value as String
+                    var group = groups.get(value)
+                    // The first key for a value becomes e_2, the second turns it into d_2 with
+                    // both keys, and later keys are appended to that d_2.
+                    group =
+                        if (group == null) g9.e_2(key) else if (group is g9.e_2) {
+                            g9.d_2(
+                                p9.n_2.l0(
+                                    arrayOf(
+                                        (group as g9.e_2).a,
+                                        key
+                                    )
+                                )
+                            )
+                        } else if (group is g9.d_2) {
+                            (group as g9.d_2).a.add(key)
+                            group
+                        } else {
+                            // Reached only if the group is some other g9.f_2 type.
+                            throw NoWhenBranchMatchedException()
+                        }
+                    groups.put(
+                        value,
+                        group
+                    )
+                }
+                return groups
+            }
+
+            8 -> try {
+                // If MD5 is unavailable, the error is passed to h's handler and callers receive
+                // null.
+                return MessageDigest.getInstance("MD5")
+            } catch (e: NoSuchAlgorithmException) {
+                (h as g9.h).b.b(
+                    IllegalStateException(
+                        "Storage cannot work with templates!",
+                        e
+                    )
+                )
+                return null
+            }
+            9 -> return (h as i1.x_2).b()
+            10 -> return (h as j7.b_2).orientation
+            11 -> return (h as View)
+            12 -> {
+                val view = h as l7.a0_2
+                val recyclerView =
+                    view.recyclerView
+                // Gives null while the view has no recyclerView.
+                return if (recyclerView == null) null else l7.z_2(
+                    recyclerView,
+                    view
+                )
+            }
+
+            13 -> {
+                val config = h as n1.i_2
+                val str: String? = config.c
+                val context: Context = config.b
+                val create: SQLiteOpenHelper
+                // A named database with config.e set lives in the no-backup directory under its
+                // absolute path. Otherwise the name is passed on unchanged, including null.
+                if (str != null && config.e) {
+                    val file = File(
+                        context.getNoBackupFilesDir(),
+                        str
+                    )
+                    create = n1.h(
+                        context,
+                        file.getAbsolutePath(), n1.d_2(), config.d, config.f
+                    )
+                } else {
+                    create = n1.h(
+                        context,
+                        str, n1.d_2(), config.d, config.f
+                    )
+                }
+                // Write-ahead logging follows config.h on every helper returned.
+                create.setWriteAheadLoggingEnabled(config.h)
+                return create
+            }
+
+            14 -> return m6.e_2(h as n6.a_2, 1)
+            15 -> return ((h as k9.a_2).get() as b9.v_2).rawJsonRepository
+            16 -> return kotlin.jvm.internal.f0_2.e(h as Array<*>)
+            17 -> {
+                val serializer = h as ra.d_2
+                val descriptor = ir.n(
+                    "kotlinx.serialization.Polymorphic",
+                    ta.c_2.a,
+                    arrayOfNulls<ta.g_2>(0),
+                    aa.i_2(serializer, 26)
+                )
+                val baseClass = serializer.baseClass
+                return ta.b_2(descriptor, baseClass)
+            }
+
+            18 -> {
+                val descriptor = h as ta.h
+                return nr.x(descriptor, descriptor.k)
+            }
+
+            19 -> {
+                val file = ((h as v0.h0_2).a as ca.a_2).invoke() as File
+                val absolutePath = file.absolutePath
+                val registry = v0.h0_2.j
+                // The check and the add share one lock, so two DataStores for the same path cannot
+                // both get past the check.
+                synchronized(registry.`getActiveFilesLock$datastore_core`()) {
+                    if (registry.`getActiveFiles$datastore_core`().contains(absolutePath)) {
+                        throw IllegalStateException(
+                            "There are multiple DataStores active for the same file: " + file +
+                                ". You should either maintain your DataStore as a singleton or confirm that there is no two DataStore's active on the same file (by confirming that the scope is cancelled)."
+                        )
+                    }
+                    registry.`getActiveFiles$datastore_core`().add(absolutePath)
+                }
+                return file
+            }
+
+            20 -> return ir.n(
+                "kotlin.Unit",
+                ta.m_2.d,
+                arrayOfNulls<ta.g_2>(0),
+                k1_2(
+                    h as l1_2,
+                    0
+                )
+            )
+
+            21 -> {
+                val resources: Resources = w6.a_2.c(h as w6.a_2)
+                return w6.b_2(resources)
+            }
+
+            22 -> {
+                (h as y6.g_2).d()
+                return o9.x_2.a
+            }
+
+            23 -> {
+                (h as y6.e_2).invoke()
+                return o9.x_2.a
+            }
+
+            else -> {
+                // An SSLPeerUnverifiedException is turned into p9.v_2.b rather than thrown.
+                try {
+                    return (h as ca.a_2).invoke()
+                } catch (e: SSLPeerUnverifiedException) {
+                    return p9.v_2.b
+                }
+            }
+        }
+    }
+}

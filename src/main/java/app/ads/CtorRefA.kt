@@ -1,0 +1,8 @@
+package app.ads
+
+object CtorRefA : ca.a_2 {
+    /**
+     * Each call returns a new d8.a_2, and no instance is shared.
+     */
+    override fun invoke(): Any = d8.a_2()
+}

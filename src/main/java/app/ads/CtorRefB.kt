@@ -1,0 +1,8 @@
+package app.ads
+
+object CtorRefB : ca.a_2 {
+    /**
+     * Each call returns a new b_2, and no instance is shared.
+     */
+    override fun invoke(): Any = b_2()
+}

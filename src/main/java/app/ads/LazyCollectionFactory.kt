@@ -1,0 +1,26 @@
+package app.ads
+
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.jvm.internal.Lambda
+
+class LazyCollectionFactory(arity: Int, mode: Int) : Lambda<Any>(arity), ca.a_2 {
+    @JvmField
+    val autostart = mode
+
+    /**
+     * Mode 0 gives a new ConcurrentHashMap on every call. Any other mode gives a new a_2.
+     */
+    override fun invoke(): Any =
+        when (autostart) {
+            0 -> ConcurrentHashMap<Any, Any>()
+            else -> a_2()
+        }
+
+    companion object {
+        @JvmField
+        val mapFactory = LazyCollectionFactory(0, 0)
+
+        @JvmField
+        val otherFactory = LazyCollectionFactory(0, 1)
+    }
+}
