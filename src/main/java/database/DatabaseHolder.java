@@ -9,7 +9,7 @@ import java.util.LinkedHashSet;
  * are ordered sets, so duplicates are ignored.
  */
 public final class DatabaseHolder {
-    public final Counter counter;
+    public final OpenCounter counter;
     public final LinkedHashSet callbacks = new LinkedHashSet();
     public final LinkedHashSet listeners = new LinkedHashSet();
     public int openCount;
@@ -18,7 +18,7 @@ public final class DatabaseHolder {
     public int writeCount;
     public SQLiteDatabase writeDatabase;
 
-    public DatabaseHolder(Counter counter) {
+    public DatabaseHolder(OpenCounter counter) {
         this.counter = counter;
     }
 }

@@ -1,7 +1,7 @@
 package validation;
 
 import app.mask.MaskLazyValue;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 public final class ExpressionValidator extends StringValidator {
     public final MaskLazyValue expression;
@@ -19,7 +19,7 @@ public final class ExpressionValidator extends StringValidator {
         return !getAllowEmpty() || value.length() != 0 ? (Boolean) this.expression.invoke() : true;
     }
 
-    public final NoArgFunction getCalculateExpression() {
+    public final Function0<Object> getCalculateExpression() {
         return this.expression;
     }
 }

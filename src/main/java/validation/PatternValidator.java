@@ -1,6 +1,6 @@
 package validation;
 
-import patterns.MaskFilter;
+import matching.MaskFilter;
 
 public final class PatternValidator extends StringValidator {
     public final MaskFilter pattern;

@@ -49,7 +49,7 @@ class DispatchLambda(
             }
             2 -> {
                 if (p1 is j9.ContainerDiv) {
-                    val item = p1.value.itemsExpression.evaluate(second as x8.ExpressionResolver)
+                    val item = p1.value.itemsExpression.evaluate(second as x8.h)
                     (first as ArrayDeque<Any?>).addLast(item)
                 }
                 // Returns true for every item, so the caller keeps going; only ContainerDiv items
@@ -58,8 +58,8 @@ class DispatchLambda(
             }
             3 -> {
                 val image = p1 as a7.LoadedImage?
-                (first as app.ui.state.ImageLoadCallback).invoke(image)
-                (second as v7.LoadableImageView).setTag(R.id.bitmap_load_references_tag, null)
+                (first as app.ui.state.z_2).invoke(image)
+                (second as v7.u_2).setTag(R.id.bitmap_load_references_tag, null)
                 return Unit
             }
             4 -> {
@@ -115,19 +115,19 @@ class DispatchLambda(
             9 -> {
                 val condition = p1 as Condition
                 // A condition matches when its evaluated value equals the captured string.
-                return condition.valueExpression.evaluate(first as x8.ExpressionResolver) == second as String
+                return condition.valueExpression.evaluate(first as x8.h) == second as String
             }
             10 -> {
                 val action = p1 as j9.ActionData
                 val beaconSender = (first as BeaconHost).beaconSender
-                val resolver = second as x8.ExpressionResolver
+                val resolver = second as x8.h
                 val url = action.urlExpression?.evaluate(resolver) as Uri?
                 if (url != null) {
                     if (beaconSender.managerProvider.get() != null) {
                         throw ClassCastException()
                     }
-                    if (app.util.DebugReporter.isEnabled) {
-                        app.util.DebugReporter.report("SendBeaconManager was not configured")
+                    if (app.util.Assertions.enabled) {
+                        app.util.Assertions.fail("SendBeaconManager was not configured")
                     }
                 }
                 return Unit
@@ -193,7 +193,7 @@ class DispatchLambda(
                 return Unit
             }
             14 -> {
-                val variable = p1 as x7.Variable
+                val variable = p1 as app.model.Variable
                 val host = first as app.ui.state.ActionHost
                 if (variable !is x7.ArrayVariable) {
                     ob.ErrorReporter.report(host.view, IllegalArgumentException("Action requires array variable"))
@@ -235,8 +235,8 @@ class DispatchLambda(
                         val high = selected shr 31
                         val index: Int
                         if (high != 0L && high != -1L) {
-                            if (app.util.DebugReporter.isEnabled) {
-                                com.ironsource.adapters.applovin.LogHelper.reportValue("Unable convert '", "' to Int", selected)
+                            if (app.util.Assertions.enabled) {
+                                com.ironsource.adapters.applovin.e_2.r("Unable convert '", "' to Int", selected)
                             }
                             index = if (selected > 0L) Int.MAX_VALUE else Int.MIN_VALUE
                         } else {
@@ -260,7 +260,7 @@ class DispatchLambda(
                 return Unit
             }
             19 -> {
-                val changed = p1 as x7.Variable
+                val changed = p1 as app.model.Variable
                 val value = changed.value
                 val lastValue = first as Ref.ObjectRef<Any?>
                 // The observer fires only when the value differs from the last one seen. The ref
@@ -272,10 +272,10 @@ class DispatchLambda(
                 return Unit
             }
             20 -> {
-                val variable = p1 as x7.Variable
+                val variable = p1 as app.model.Variable
                 // The callback runs only for variables whose name is not yet in the scope.
                 if ((first as q6.VariableScope).variables[variable.name] == null) {
-                    (second as (x7.Variable) -> Any?).invoke(variable)
+                    (second as (app.model.Variable) -> Any?).invoke(variable)
                 }
                 return Unit
             }
@@ -312,7 +312,7 @@ class DispatchLambda(
     constructor(
         beaconHost: BeaconHost,
         host: app.ui.state.ActionHost,
-        resolver: x8.ExpressionResolver,
+        resolver: x8.h,
         view: l7.TargetView
     ) : this(10, beaconHost, resolver)
 

@@ -2,8 +2,6 @@ package androidx.lifecycle
 
 import android.os.Bundle
 
-import j9.ir
-
 /**
  * This class provides info about [u0_2]s.
  */
@@ -16,7 +14,7 @@ internal class SavedStateHandlesProvider(
     val a: l1.c_2 = savedStateRegistry
 
     @JvmField
-    val d: o9.m_2 = ir.I(s0_2(viewModelStoreOwner, 0))
+    val d: Lazy<Any?> = lazy(s0_2(viewModelStoreOwner, 0)::invoke)
 
     private val viewModel: u0_2
         get() = d.value as u0_2

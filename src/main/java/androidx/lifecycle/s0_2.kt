@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.database.sqlite.SQLiteOpenHelper
 import android.view.View
 
-import j9.ir
+import app.schema.SerialDescriptors
 import j9.nr
 
 import java.io.File
@@ -26,7 +26,7 @@ import va.l1_2
 /**
  * Runs one of several small functions, picked by [g], on the object [h].
  */
-public class s0_2 : kotlin.jvm.internal.m_2, ca.a_2 {
+public class s0_2 : kotlin.jvm.internal.Lambda<Any?>, ca.a_2 {
 
     @JvmField
     public val g: Int
@@ -37,7 +37,7 @@ public class s0_2 : kotlin.jvm.internal.m_2, ca.a_2 {
     public constructor(function: ca.a_2) : super(0) {
         // A wrapped function always gets kind 24, which the else branch runs as a function.
         g = 24
-        h = function as kotlin.jvm.internal.m_2
+        h = function as kotlin.jvm.internal.Lambda<*>
     }
 
     public constructor(payload: Any?, kind: Int) : super(0) {
@@ -108,8 +108,8 @@ public class s0_2 : kotlin.jvm.internal.m_2, ca.a_2 {
                     group =
                         if (group == null) g9.e_2(key) else if (group is g9.e_2) {
                             g9.d_2(
-                                p9.n_2.l0(
-                                    arrayOf(
+                                mutableListOf(
+                                    *arrayOf(
                                         (group as g9.e_2).a,
                                         key
                                     )
@@ -189,11 +189,11 @@ public class s0_2 : kotlin.jvm.internal.m_2, ca.a_2 {
             16 -> return kotlin.jvm.internal.f0_2.e(h as Array<*>)
             17 -> {
                 val serializer = h as ra.d_2
-                val descriptor = ir.n(
+                val descriptor = SerialDescriptors.buildSerialDescriptor(
                     "kotlinx.serialization.Polymorphic",
                     ta.c_2.a,
                     arrayOfNulls<ta.g_2>(0),
-                    aa.i_2(serializer, 26)
+                    app.core.DispatchLambda(serializer, 26)
                 )
                 val baseClass = serializer.baseClass
                 return ta.b_2(descriptor, baseClass)
@@ -222,7 +222,7 @@ public class s0_2 : kotlin.jvm.internal.m_2, ca.a_2 {
                 return file
             }
 
-            20 -> return ir.n(
+            20 -> return SerialDescriptors.buildSerialDescriptor(
                 "kotlin.Unit",
                 ta.m_2.d,
                 arrayOfNulls<ta.g_2>(0),
@@ -252,7 +252,7 @@ public class s0_2 : kotlin.jvm.internal.m_2, ca.a_2 {
                 try {
                     return (h as ca.a_2).invoke()
                 } catch (e: SSLPeerUnverifiedException) {
-                    return p9.v_2.b
+                    return emptyList<Any>()
                 }
             }
         }

@@ -49,7 +49,7 @@ open class AdEventHandler :
         h6.h,
         h6.o_2,
         h6.s_2,
-        kotlinx.coroutines.flow.i_2,
+        kotlinx.coroutines.flow.i_2<Any?>,
         j1_2,
         m8.l_2,
         m1.d_2 {
@@ -84,7 +84,7 @@ open class AdEventHandler :
      */
     override fun apply(obj: Any?): Any = (obj as Long? ?: 0L)
 
-    override suspend fun collect(collector: kotlinx.coroutines.flow.j_2): Any {
+    override suspend fun collect(collector: kotlinx.coroutines.flow.j_2<Any?>): Any {
         collector.emit(h1_2.START)
         return x_2.a
     }
@@ -162,7 +162,7 @@ open class AdEventHandler :
     override fun b(tracker: e7.m_2): m1.e_2 {
         return n1.i_2(
             tracker.c as Context,
-            tracker.d as String,
+            tracker.d as String?,
             tracker.e as m1.c_2,
             tracker.a,
             tracker.b
@@ -187,7 +187,7 @@ open class AdEventHandler :
     /**
      * Mode 23 ignores subscriptionCount and returns a fresh mode-22 instance.
      */
-    override fun g(subscriptionCount: m1_2): kotlinx.coroutines.flow.i_2 {
+    override fun g(subscriptionCount: m1_2): kotlinx.coroutines.flow.i_2<Any?> {
         return when (mode) {
             23 -> AdEventHandler(22)
             else -> a4.c_2(l1_2(subscriptionCount, null))

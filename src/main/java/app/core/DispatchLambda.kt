@@ -46,7 +46,6 @@ import com.ironsource.adapters.applovin.e_2
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.n_2
-import kotlinx.coroutines.sync.g_2
 import v0.h0_2
 import va.e2_2
 
@@ -168,7 +167,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
             // The target's own result is returned unchanged.
             16 -> return (target as () -> Any?).invoke()
             17 -> {
-                (target as g_2).c(null)
+                (target as kotlinx.coroutines.sync.Mutex).unlock(null)
                 return Unit
             }
             18 -> {

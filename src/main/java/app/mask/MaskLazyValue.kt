@@ -5,9 +5,6 @@ import android.view.View
 import androidx.emoji2.text.b0_2
 import androidx.fragment.app.i_2
 import card.errors.MissingTemplateExplainer
-import collection.EmptyMap
-import collection.ListAccess
-import collection.MapLookup
 import config.AlternativeNames
 import config.JsonFormat
 import encoding.NameChecks
@@ -15,21 +12,21 @@ import event.Event
 import inject.Provider
 import java.io.File
 import kotlin.jvm.internal.a0_2
-import kotlin.jvm.internal.m_2
+import kotlin.jvm.internal.Lambda
 import kotlinx.serialization.json.internal.JsonException
 import reflect.ClassRef
-import report.Reporter
+import errorhandling.CardErrorHandler
 import rules.Rule
 import schema.Descriptor
 import serial.CacheEntry
 import serial.ComputeCache
 import serial.EnumAdapter
 import serial.EnumDescriptor
-import storage.CursorHelper
+import cards.CursorHelper
 import storage.CursorWrapper
-import template.TemplateStore
+import cardstorage.CardStorage
 import transform.CompositeErrorTransformer
-import transform.ErrorTransformer
+import explainers.CardErrorExplainer
 import tree.Evaluator
 import tree.Node
 import variables.Scope
@@ -41,7 +38,7 @@ class MaskLazyValue(
     val kind: Int,
     val owner: Any?,
     val argument: Any?
-) : m_2<Any?>(0), () -> Any? {
+) : Lambda<Any?>(0), () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
@@ -60,7 +57,7 @@ class MaskLazyValue(
                 }
 
                 val destructedValue = pair.getDestructedValue()
-                var index = ListAccess.getOrNullAt(jFilter.b, destructedValue)
+                var index = destructedValue.getOrNull(jFilter.b)
 
                 // If no dynamic slot remains at the index, the result is null.
                 return when (index) {
@@ -87,13 +84,13 @@ class MaskLazyValue(
                 val holder = argument as b0_2
                 val p1 = owner as Provider<*>?
                 if (p1 == null) return MissingTemplateExplainer(
-                    holder.b as TemplateStore,
-                    holder.c as Reporter
+                    holder.b as CardStorage,
+                    holder.c as CardErrorHandler
                 )
                 else return CompositeErrorTransformer(
-                    arrayOf<ErrorTransformer>(
-                        p1.get() as ErrorTransformer,
-                        MissingTemplateExplainer(holder.b as TemplateStore, holder.c as Reporter)
+                    arrayOf<CardErrorExplainer>(
+                        p1.get() as CardErrorExplainer,
+                        MissingTemplateExplainer(holder.b as CardStorage, holder.c as CardErrorHandler)
                     )
                 )
             }
@@ -186,7 +183,7 @@ class MaskLazyValue(
                                             descriptor.getElementName(i) +
                                             " is already one of the names for property " +
                                             descriptor.getElementName(
-                                                (MapLookup.getExisting(name, secondary) as Number).toInt()
+                                                (secondary.getValue(name) as Number).toInt()
                                             ) +
                                             " in " +
                                             descriptor
@@ -199,7 +196,7 @@ class MaskLazyValue(
                 }
 
                 // An empty result returns the shared EmptyMap.INSTANCE instead of the new map.
-                return if (secondary.isEmpty()) EmptyMap.INSTANCE else secondary
+                return if (secondary.isEmpty()) emptyMap<String, Int>() else secondary
             }
 
             else -> {

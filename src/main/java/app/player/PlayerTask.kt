@@ -4,7 +4,7 @@ import android.media.MediaPlayer
 import android.os.Handler
 import androidx.emoji2.text.b0_2
 import stats.CountStat
-import store.EntryMap
+import collection.EntryMap
 
 /**
  * PlayerTask:

@@ -37,6 +37,7 @@ class CharBufferWriter : ViewAction, TextOutput {
 
     constructor() {
         mode = 1
+        buffer = CharArray(128)
     }
 
     /**

@@ -31,7 +31,7 @@ internal class MissingTemplateExplainer(
         // Null only when the cause has no message. A message without the expected prefix and
         // suffix comes back unchanged, not null.
         if (missingTemplateName == null) {
-            if (Assertions.isEnabled) {
+            if (Assertions.enabled) {
                 Assertions.fail("Failed to parse template name from '${cause.message}'")
             }
             return false
@@ -89,7 +89,7 @@ internal class MissingTemplateExplainer(
                     }
                 }
                 // With a null cardId the card is not looked up and counts as not stored.
-                if (!cardStored) {
+                if (!cardStored && parsingExceptions.isEmpty()) {
                     "access templates ahead of time"
                 } else {
                     val shortReason = if (parsingExceptions.isNotEmpty()) {

@@ -17,7 +17,6 @@ import android.view.ViewGroup
 import androidx.appcompat.app.l0_2
 import androidx.appcompat.app.y_2
 import androidx.emoji2.text.n_2
-import androidx.lifecycle.z0_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ladybugmira.dressup.superhero.girl.R
 import com.yandex.div.core.view2.reuse.RebindTask.UnsupportedElementException
@@ -45,7 +44,6 @@ import k.m_2
 import kotlin.math.roundToInt
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
-import kotlinx.coroutines.flow.c0_2
 import kotlinx.coroutines.flow.i_2
 import kotlinx.coroutines.j0_2
 import l7.k0_2
@@ -260,7 +258,7 @@ class RebindDelegate : RebindReporter, i0, d_2, i_2<Any?>, q7.b_2, o1_2<Any?> {
             // Cancels this view's previous load so a slower older result cannot replace the new
             // image.
             target.loadingTask?.cancel(true)
-            val task = androidx.fragment.app.i_2(url, synchronous, z0_2(3, callback, target))
+            val task = androidx.fragment.app.i_2(url, synchronous, androidx.lifecycle.DispatchLambda(3, callback, target))
             var future: Any? = null
             // A synchronous load runs on the calling thread and leaves no future to tag. An
             // asynchronous one goes to the executor held in secondary, and its future is stored on
@@ -399,7 +397,7 @@ class RebindDelegate : RebindReporter, i0, d_2, i_2<Any?>, q7.b_2, o1_2<Any?> {
         }
     }
 
-    override fun collect(collector: kotlinx.coroutines.flow.j_2<Any?>) {
+    override suspend fun collect(collector: kotlinx.coroutines.flow.j_2<Any?>) {
         throw UnsupportedOperationException()
     }
 
@@ -689,7 +687,7 @@ class RebindDelegate : RebindReporter, i0, d_2, i_2<Any?>, q7.b_2, o1_2<Any?> {
                     val toInt = if (high == 0L || high == -1L) {
                         count.toInt()
                     } else {
-                        if (f8.a_2.b) {
+                        if (app.util.Assertions.enabled) {
                             com.ironsource.adapters.applovin.e_2.r("Unable convert '", "' to Int", count)
                         }
                         if (count > 0L) Int.MAX_VALUE else Int.MIN_VALUE

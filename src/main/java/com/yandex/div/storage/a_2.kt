@@ -89,10 +89,10 @@ class a_2(
         // "layout_id IN " plus the quoted list of a.
         val where = when {
             restoreList.isEmpty() && excludeList.isEmpty() -> null
-            restoreList.isEmpty() -> "layout_id NOT IN " + AdEventHandler.joinQuoted(excludeList)
-            excludeList.isEmpty() -> "layout_id IN " + AdEventHandler.joinQuoted(restoreList)
-            else -> "layout_id NOT IN " + AdEventHandler.joinQuoted(excludeList) +
-                " AND layout_id IN " + AdEventHandler.joinQuoted(restoreList)
+            restoreList.isEmpty() -> "layout_id NOT IN " + AdEventHandler.join(excludeList)
+            excludeList.isEmpty() -> "layout_id IN " + AdEventHandler.join(restoreList)
+            else -> "layout_id NOT IN " + AdEventHandler.join(excludeList) +
+                " AND layout_id IN " + AdEventHandler.join(restoreList)
         }
 
         try {

@@ -1,0 +1,4 @@
+package app.core.shared;
+
+public interface SharedKind {
+}

@@ -1,0 +1,12 @@
+package app.logging;
+
+/**
+ * Уровни логирования, от наименее к наиболее подробному.
+ */
+public enum LogLevel {
+  ERROR,
+  WARNING,
+  INFO,
+  DEBUG,
+  VERBOSE
+}

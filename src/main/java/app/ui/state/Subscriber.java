@@ -1,0 +1,7 @@
+package app.ui.state;
+
+/**
+ * Подписчик на жизненный цикл владельца; освобождается, когда владелец уничтожен.
+ */
+public interface Subscriber extends Releasable {
+}

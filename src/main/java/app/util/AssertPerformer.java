@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Обработчик проваленных проверок.
+ */
+public interface AssertPerformer {
+}

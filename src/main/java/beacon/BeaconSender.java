@@ -1,0 +1,5 @@
+package beacon;
+
+public interface BeaconSender {
+    inject.Provider<?> getManagerProvider();
+}

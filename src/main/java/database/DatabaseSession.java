@@ -1,0 +1,7 @@
+package database;
+
+/**
+ * An open database handed to a {@link DatabaseCallback}.
+ */
+public interface DatabaseSession {
+}

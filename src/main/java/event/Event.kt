@@ -1,0 +1,4 @@
+package event
+
+/** An event delivered to a callback. */
+class Event(val name: String)

@@ -1,0 +1,9 @@
+package events
+
+class CardFilter {
+    companion object {
+        private val ON = CardFilter()
+
+        fun getON(): CardFilter = ON
+    }
+}

@@ -1,0 +1,4 @@
+package network
+
+/** One route to try when connecting. */
+class ConnectionRoute

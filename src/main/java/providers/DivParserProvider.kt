@@ -1,0 +1,10 @@
+package providers
+
+import inject.Provider
+import parsing.DivParser
+
+class DivParserProvider : Provider<DivParser> {
+    private val parser = DivParser()
+
+    override fun get() = parser
+}

@@ -1,0 +1,5 @@
+package storage;
+
+public interface ExistsResultCallback {
+    void invoke(boolean exists);
+}

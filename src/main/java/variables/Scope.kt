@@ -1,0 +1,4 @@
+package variables
+
+/** Variable values for evaluation, by name. */
+class Scope(val values: Map<String, Any?>)

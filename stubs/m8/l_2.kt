@@ -1,0 +1,4 @@
+// Stand-in for an obfuscated library interface with no called members.
+package m8
+
+interface l_2

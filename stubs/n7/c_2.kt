@@ -1,0 +1,4 @@
+// Stand-in for an obfuscated image-load callback type.
+package n7
+
+interface c_2
