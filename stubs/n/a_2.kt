@@ -1,6 +1,4 @@
-// Stand-in for an obfuscated library name: a one-argument function.
+// Stand-in for an obfuscated library name: a one-argument function, the same role as app.ads.MapFunction.
 package n
 
-interface a_2 {
-    fun apply(obj: Any?): Any?
-}
+interface a_2 : app.ads.MapFunction<Any?, Any?>

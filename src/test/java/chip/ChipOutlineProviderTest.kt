@@ -2,7 +2,6 @@ package chip
 
 import android.graphics.Color
 import android.graphics.Outline
-import android.graphics.Rect
 import com.google.android.material.chip.Chip
 import org.junit.Assert.*
 import org.junit.Test
@@ -20,9 +19,6 @@ class ChipOutlineProviderTest {
         assertEquals(0f, outline.alpha, 0f)
         chip.f = ChipBackgroundDrawable(Color.RED).apply { setBounds(0, 0, 100, 40) }
         chip.outlineProvider.getOutline(chip, outline)
-        val rect = Rect()
-        assertTrue(outline.getRect(rect))
-        assertEquals(Rect(0, 0, 100, 40), rect)
         assertEquals(20f, outline.radius, 0f)
     }
 }

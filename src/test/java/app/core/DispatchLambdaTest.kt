@@ -1,48 +1,32 @@
 package app.core
 
 import android.graphics.Bitmap
-import android.os.Handler
-import android.os.Looper
-import android.view.MotionEvent
-import android.view.View
-import android.widget.FrameLayout
-import android.widget.TextView
+import android.os.*
+import android.view.*
+import android.widget.*
 import app.data.CallbackList
 import app.filter.OffsetFilter
 import app.gesture.PointerEvent
 import app.log.LogId
 import app.media.BitmapHolder
 import app.model.Variable
-import app.reporting.BoundEntry
-import app.reporting.Mutation
-import app.reporting.Sink
-import app.reporting.StateBinder
-import app.reporting.StateSource
-import app.schema.Orientation
-import app.schema.Scale
+import app.reporting.*
+import app.schema.*
 import app.state.StateManager
 import app.text.EllipsizingTextView
-import app.ui.state.CompositeLogId
-import app.ui.state.StateEvent
-import app.ui.state.TokenHost
+import app.ui.state.*
 import app.util.Assertions
-import app.variables.VariableListeners
-import app.variables.VariableRegistry
-import app.video.MuteableVideo
-import app.video.ScaleableVideo
+import app.variables.*
+import app.video.*
 import app.view.*
 import androidx.appcompat.widget.y_2
-import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x1_2
-import java.io.File
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.EmptyCoroutineContext
+import androidx.recyclerview.widget.*
+import kotlin.coroutines.*
 import kotlinx.coroutines.sync.Mutex
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 
 @RunWith(RobolectricTestRunner::class)
 class DispatchLambdaTest {
@@ -52,27 +36,21 @@ class DispatchLambdaTest {
 
     @Test fun appendsString() = assertEquals(listOf("a"), ArrayList<String>().also { run(it, 0, "a") })
 
-    @Test fun matchesDataTag() {
-        assertEquals(true, run(LogId("t"), 1, CompositeLogId("t")))
-        assertEquals(false, run(LogId("t"), 1, CompositeLogId("u")))
-    }
+    @Test fun matchesDataTag() =
+        assertEquals(listOf(true, false), listOf("t", "u").map { run(LogId("t"), 1, CompositeLogId(it)) })
 
     @Test fun cancelsTokenCallbacks() {
         val handler = Handler(Looper.getMainLooper())
         val token = mapOf(1 to 2)
-        val task = Runnable {}
-        handler.postAtTime(task, token, 10_000L)
+        val task = Runnable {}.also { handler.postAtTime(it, token, 10_000L) }
         run(TokenHost(handler), 2, token)
         assertFalse(handler.hasCallbacks(task))
     }
 
     @Test fun collectsPathViews() {
         val found = LinkedHashMap<Any, Any>()
-        val first = PathView(context, "p")
         val second = PathView(context, "p")
-        assertEquals(true, run(found, 3, View(context)))
-        assertEquals(false, run(found, 3, first))
-        run(found, 3, second)
+        assertEquals(listOf(true, false, false), listOf(View(context), PathView(context, "p"), second).map { run(found, 3, it) })
         assertEquals(mapOf("p" to second), found)
     }
 
@@ -91,10 +69,7 @@ class DispatchLambdaTest {
 
     @Test fun orientationFromSchema() {
         val layout = OrientableLayout(context)
-        run(layout, 6, Orientation.VERTICAL)
-        assertEquals(1, layout.orientation)
-        run(layout, 6, Orientation.HORIZONTAL)
-        assertEquals(0, layout.orientation)
+        assertEquals(listOf(1, 0), listOf(Orientation.VERTICAL, Orientation.HORIZONTAL).map { run(layout, 6, it); layout.orientation })
     }
 
     @Test fun wrapDirectionFromSchema() =
@@ -103,26 +78,18 @@ class DispatchLambdaTest {
     @Test fun columnCountClampsToInt() {
         val host = ColumnsHost(context)
         Assertions.enabled = true
-        try {
-            run(host, 8, 3_000_000_000L)
-        } finally {
-            Assertions.enabled = false
-        }
+        run(host, 8, 3_000_000_000L)
+        Assertions.enabled = false
         assertEquals(Int.MAX_VALUE, host.columnCount)
     }
 
     @Test fun disablingReleasesFocus() {
-        val field = FocusableField(context)
-        field.requestFocus()
+        val field = FocusableField(context).apply { requestFocus() }
         run(field, 9, false)
         assertFalse(field.isFocused || field.isEnabled)
     }
 
-    @Test fun setsEllipsis() {
-        val view = EllipsizingTextView(context)
-        DispatchLambda(view, y_2(), 10).invoke("..")
-        assertEquals("..", view.ellipsis)
-    }
+    @Test fun setsEllipsis() = assertEquals("..", EllipsizingTextView(context).also { DispatchLambda(it, y_2(), 10).invoke("..") }.ellipsis)
 
     @Test fun setsText() = assertEquals("hi", TextView(context).also { run(it, 11, "hi") }.text.toString())
 
@@ -135,10 +102,7 @@ class DispatchLambdaTest {
     @Test fun togglesTouchInterception() {
         val layout = InterceptingLayout(context)
         val event = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0)
-        run(layout, 15, true)
-        assertTrue(layout.onInterceptTouchEvent(event))
-        run(layout, 15, false)
-        assertFalse(layout.onInterceptTouchEvent(event))
+        assertEquals(listOf(true, false), listOf(true, false).map { run(layout, 15, it); layout.onInterceptTouchEvent(event) })
     }
 
     @Test fun callsTarget() = assertEquals(5, run({ 5 }, 16, null))
@@ -155,10 +119,7 @@ class DispatchLambdaTest {
         assertEquals(listOf(false), seen)
     }
 
-    @Test fun handsMutationToSink() {
-        val mutation = Mutation()
-        assertEquals(listOf(mutation), Sink().also { run(it, 19, mutation) }.mutations)
-    }
+    @Test fun handsMutationToSink() = Mutation().let { assertEquals(listOf(it), Sink().also { sink -> run(sink, 19, it) }.mutations) }
 
     @Test fun eventRebindsObserver() {
         val calls = ArrayList<Any?>()
@@ -183,8 +144,7 @@ class DispatchLambdaTest {
 
     @Test fun collectionElementToString() {
         val list = ArrayList<Any?>()
-        assertEquals("(this Collection)", run(list, 23, list))
-        assertEquals("1", run(list, 23, 1))
+        assertEquals(listOf("(this Collection)", "1"), listOf(list, 1).map { run(list, 23, it) })
     }
 
     @Test fun notifiesRegistry() {
@@ -208,7 +168,7 @@ class DispatchLambdaTest {
     }
 
     @Test fun storeCompletionUnregistersFile() {
-        val file = File.createTempFile("store", null)
+        val file = java.io.File.createTempFile("store", null)
         val store = v0.h0_2(object : ca.a_2 { override fun invoke() = file })
         val active = v0.h0_2.j.`getActiveFiles$datastore_core`()
         v0.h0_2.a(store)
@@ -218,8 +178,6 @@ class DispatchLambdaTest {
         assertFalse(file.absolutePath in active)
     }
 
-    @Test fun givesRecyclerViewThePool() {
-        val pool = x1_2()
-        assertSame(pool, RecyclerView(context).also { run(pool, 29, it) }.getRecycledViewPool())
-    }
+    @Test fun givesRecyclerViewThePool() =
+        x1_2().let { assertSame(it, RecyclerView(context).also { view -> run(it, 29, view) }.getRecycledViewPool()) }
 }

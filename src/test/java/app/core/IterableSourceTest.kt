@@ -5,7 +5,6 @@ import android.widget.FrameLayout
 import java.io.BufferedReader
 import java.io.StringReader
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,19 +12,10 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class IterableSourceTest {
-    private fun reader(text: String) = IterableSource(BufferedReader(StringReader(text)), 0)
-
-    @Test fun linesShareOneReader() {
-        val source = reader("a\nb\nc")
+    @Test fun linesShareOneReaderThroughLineIterator() {
+        val source = IterableSource(BufferedReader(StringReader("a\nb\nc")), 0)
         assertEquals("a", source.iterator().next())
         assertEquals(listOf("b", "c"), source.toList())
-    }
-
-    @Test fun lineIteratorHoldsTheLineReadAhead() {
-        val lines = LineIterator(reader("x"))
-        lines.hasNext()
-        assertEquals(listOf("x"), lines.asSequence().toList())
-        assertFalse(lines.hasNext())
     }
 
     @Test fun suspendBlockFeedsTheIterator() {

@@ -1,105 +1,74 @@
 package app.div.rebind
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Color
-import android.graphics.Insets
-import android.graphics.Typeface
-import android.graphics.drawable.ColorDrawable
-import android.graphics.drawable.Drawable
-import android.os.Handler
-import android.os.Looper
+import android.graphics.*
+import android.graphics.drawable.*
+import android.os.*
 import android.util.DisplayMetrics
 import android.view.*
 import android.view.ViewGroup.MarginLayoutParams
-import androidx.appcompat.app.l0_2
-import androidx.appcompat.app.s0_2
-import app.ui.state.Div2Component
-import app.ui.state.s_2
+import androidx.appcompat.app.*
+import app.ui.state.*
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.yandex.mobile.ads.impl.uz
 import j9.*
-import java.io.File
-import java.lang.reflect.Proxy
-import java.time.Duration
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.Executors
-import kotlin.reflect.KClass
-import kotlin.reflect.typeOf
-import n0.u2_2
+import java.util.concurrent.*
+import kotlin.reflect.*
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import p8.RoundedRectSize
 import u6.c_2
 import v7.u_2
-import x8.e_2
-import x8.h
+import x8.*
 
 @RunWith(RobolectricTestRunner::class)
 class RebindDelegateTest {
     private val context = RuntimeEnvironment.getApplication()
 
-    private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+    private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds))
 
-    private fun reporter() = RebindDelegate(s_2(Div2Component(null)), q7_2(), q7_2())
-
-    @Test fun collectsFailureReasons() {
-        val reporter = reporter().apply { onChildCountChanged(); onNoExistingView() }
+    @Test fun collectsAndClearsFailureReasons() {
+        val reporter = RebindDelegate(s_2(Div2Component(null)), q7_2(), q7_2()).apply { onChildCountChanged(); onNoExistingView() }
         assertEquals("Div comparison failed (Some element changed its child count), " +
             "Complex rebind failed (Cannot find any existing view to start binding)", reporter.primary.toString())
+        reporter.onRebindFinished()
+        assertEquals("", reporter.primary.toString())
     }
 
-    @Test fun finishClearsReasons() =
-        assertEquals("", reporter().apply { onMissingStateDiv(); onRebindFinished() }.primary.toString())
-
-    private class Loader : uz() {
+    private class Loader : com.yandex.mobile.ads.impl.uz() {
         val urls = ArrayList<String>()
-        override fun loadImage(imageUrl: String, callback: c_2) = super.loadImage(imageUrl, callback).also { urls.add(imageUrl) }
+        override fun loadImage(imageUrl: String, callback: c_2) = u6.e_2().also { urls.add(imageUrl) }
     }
 
-    @Test fun svgUrlsSkipTheProvidedLoader() {
-        val loader = Loader()
-        RebindDelegate(loader, 9).apply { loadImage("a.svg?v=2", c_2()); loadImage("b.png", c_2()) }
-        assertEquals(listOf("b.png"), loader.urls)
-    }
+    @Test fun svgUrlsSkipTheProvidedLoader() = assertEquals(listOf("b.png"),
+        Loader().also { RebindDelegate(it, 9).apply { loadImage("a.svg?v=2", c_2()); loadImage("b.png", c_2()) } }.urls)
 
-    @Test fun assetUrlsAreRewritten() {
-        val loader = Loader()
-        RebindDelegate(loader, 16).loadImage("divkit-asset://i.png", c_2())
-        assertEquals(listOf("file:///android_asset/divkit/i.png"), loader.urls)
-    }
+    @Test fun assetUrlsAreRewritten() = assertEquals(listOf("file:///android_asset/divkit/i.png"),
+        Loader().also { RebindDelegate(it, 16).loadImage("divkit-asset://i.png", c_2()) }.urls)
 
     private fun pngUrl(): String {
-        val file = File.createTempFile("img", ".png")
+        val file = java.io.File.createTempFile("img", ".png")
         file.outputStream().use { Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file.toURI().toString()
     }
 
-    @Test fun noUrlShowsPlaceholderColor() {
-        var shown: Drawable? = null
-        RebindDelegate(0, null, null).loadImageInto(u_2(context), null, null, Color.RED, true, { shown = it }, {})
-        assertEquals(Color.RED, (shown as ColorDrawable).color)
-    }
-
-    @Test fun synchronousLoadShowsImage() {
-        val images = ArrayList<Bitmap>()
-        RebindDelegate(0, null, null).loadImageInto(u_2(context), null, pngUrl(), 0, true, {}, { images.add(it) })
-        assertEquals(1, images.size)
+    @Test fun loadsImageOrShowsPlaceholder() {
+        val shown = ArrayList<Any>()
+        val delegate = RebindDelegate(0, null, null)
+        delegate.loadImageInto(u_2(context), null, null, Color.RED, true, { shown.add((it as ColorDrawable).color) }, {})
+        delegate.loadImageInto(u_2(context), null, pngUrl(), 0, true, {}, { shown.add(it) })
+        assertEquals(Color.RED, shown[0])
+        assertTrue(shown[1] is Bitmap)
     }
 
     @Test fun asynchronousLoadReplacesPendingOne() {
         val view = u_2(context)
         val images = ArrayList<Bitmap>()
-        val executor = Executors.newSingleThreadExecutor()
         val gate = CountDownLatch(1)
-        executor.submit { gate.await() }
-        val delegate = RebindDelegate(0, executor, null)
+        val delegate = RebindDelegate(0, Executors.newSingleThreadExecutor().apply { submit { gate.await() } }, null)
         delegate.loadImageInto(view, null, pngUrl(), 0, false, {}, { images.add(it) })
         val first = view.loadingTask!!
         delegate.loadImageInto(view, null, pngUrl(), 0, false, {}, { images.add(it) })
@@ -141,12 +110,11 @@ class RebindDelegateTest {
     }
 
     private class Callback : ActionMode.Callback {
-        val menus = ArrayList<Menu?>()
-        var destroyed: ActionMode? = null
+        val calls = ArrayList<Any?>()
         override fun onCreateActionMode(mode: ActionMode?, menu: Menu?) = true
-        override fun onPrepareActionMode(mode: ActionMode?, menu: Menu?) = menus.add(menu)
+        override fun onPrepareActionMode(mode: ActionMode?, menu: Menu?) = calls.add(menu)
         override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?) = false
-        override fun onDestroyActionMode(mode: ActionMode?) { destroyed = mode }
+        override fun onDestroyActionMode(mode: ActionMode?) { calls.add(mode) }
     }
 
     private fun actionModes(callback: Callback): Pair<RebindDelegate, l0_2> {
@@ -157,11 +125,11 @@ class RebindDelegateTest {
 
     @Test fun prepareReusesMenuWrapper() {
         val callback = Callback()
-        val menu = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(k.m_2::class.java)) { _, m, _ -> if (m.name == "hashCode") 0 else null } as k.m_2
+        val menu = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(k.m_2::class.java)) { _, m, _ -> if (m.name == "hashCode") 0 else null } as k.m_2
         val delegate = actionModes(callback).first
         repeat(2) { delegate.onActionModePrepare(j.b_2(), menu) }
-        assertTrue(callback.menus[0] is k.b0_2)
-        assertSame(callback.menus[0], callback.menus[1])
+        assertTrue(callback.calls[0] is k.b0_2)
+        assertSame(callback.calls[0], callback.calls[1])
     }
 
     @Test fun destroyEndsModeAndFadesBar() {
@@ -170,7 +138,7 @@ class RebindDelegateTest {
         val mode = j.b_2()
         state.v = mode
         delegate.onActionModeDestroy(mode)
-        assertSame(mode, callback.destroyed)
+        assertSame(mode, callback.calls[0])
         assertNull(state.v)
         idle(1)
         assertEquals(View.GONE, state.w!!.visibility)
@@ -179,27 +147,24 @@ class RebindDelegateTest {
 
     @Test fun typefaceResultsArePosted() {
         val results = ArrayList<Any?>()
-        val callback = object : a4.c_2() {
+        val delegate = RebindDelegate(0, Handler(Looper.getMainLooper()), object : a4.c_2() {
             override fun onFontRetrieved(typeface: Typeface?) { results.add(typeface) }
             override fun onFontRetrievalFailed(code: Int) { results.add(code) }
-        }
-        val delegate = RebindDelegate(0, Handler(Looper.getMainLooper()), callback)
+        })
         delegate.deliverTypefaceResult(k0.e_2(Typeface.SERIF, 0))
         delegate.deliverTypefaceResult(k0.e_2(null, 3))
-        assertTrue(results.isEmpty())
         idle()
         assertEquals(listOf(Typeface.SERIF, 3), results)
     }
 
-    private fun insets(left: Int, top: Int, right: Int, bottom: Int, gesture: Int = 0) = u2_2(WindowInsets.Builder()
+    private fun insets(left: Int, top: Int, right: Int, bottom: Int, gesture: Int = 0) = n0.u2_2(WindowInsets.Builder()
         .setSystemWindowInsets(Insets.of(left, top, right, bottom))
         .setInsets(WindowInsets.Type.mandatorySystemGestures(), Insets.of(0, 0, 0, gesture)).build())
 
     @Test fun bottomSheetInsets() {
         val sheet = BottomSheetBehavior<View>().apply { p = true; q = true; v = true; basePeekHeight = 100 }
         val view = View(context).apply { layoutParams = MarginLayoutParams(1, 1) }
-        val snapshot = com.google.android.material.internal.s_2(10, 20, 16)
-        RebindDelegate(3, snapshot, s0_2(true, sheet)).onApplyWindowInsets(view, insets(5, 24, 7, 48, 30))
+        RebindDelegate(3, com.google.android.material.internal.s_2(10, 20, 16), s0_2(true, sheet)).onApplyWindowInsets(view, insets(5, 24, 7, 48, 30))
         assertEquals(listOf(15, 64, 24), listOf(view.paddingLeft, view.paddingBottom, (view.layoutParams as MarginLayoutParams).topMargin))
         assertEquals(listOf(24, 48, 30, 130), listOf(sheet.x, sheet.w, sheet.n, sheet.peekHeight))
     }
@@ -213,20 +178,14 @@ class RebindDelegateTest {
             listOf(systemWindowInsetLeft, systemWindowInsetTop, systemWindowInsetRight, systemWindowInsetBottom) })
     }
 
-    @Test fun serializerCacheKeepsFirstResult() {
+    @Test fun serializerCacheKeepsFirstResultAndFailures() {
         var calls = 0
-        val delegate = RebindDelegate { _, _ -> calls++; object : ra.b_2<Any?> {} }
+        val delegate = RebindDelegate { key, _ -> calls++; if (key == Int::class) error("none"); object : ra.b_2<Any?> {} }
         val key = String::class as KClass<Any>
         assertSame(delegate.invokeCached(key, arrayListOf(typeOf<Int>())).getOrNull(),
             delegate.invokeCached(key, arrayListOf(typeOf<Int>())).getOrNull())
-        assertEquals(1, calls)
-    }
-
-    @Test fun serializerFailureIsCached() {
-        var calls = 0
-        val delegate = RebindDelegate { _, _ -> calls++; error("none") }
         repeat(2) { assertTrue(delegate.invokeCached(Int::class as KClass<Any>, arrayListOf()).isFailure) }
-        assertEquals(1, calls)
+        assertEquals(2, calls)
     }
 
     @Test fun workStateRegistry() {

@@ -10,20 +10,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** Starts the game screen under Robolectric and prints what it holds and logs (the README's start command). */
+/** The README's start: launches the game screen, then prints its page, its banner slot and the log. */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
     @Test
     fun start() {
         val activity = Robolectric.buildActivity(WebviewGameActivity::class.java).setup().get()
-        // The host's part: the WebView engine loads the page and reports it to the client.
         val web = activity.requireViewById<WebView>(R.id.webView)
+        // The host's part: the WebView engine loads the page and reports it to the page client.
         shadowOf(web).performSuccessfulPageLoadClientCallbacks()
-        web.loadUrl(shadowOf(web).lastLoadedUrl)
+        web.loadUrl(web.url!!)
         shadowOf(getMainLooper()).idle()
-        println("Page: " + web.url)
-        val banner = activity.requireViewById<View>(R.id.bannerContainer).visibility
-        println("Banner container: " + if (banner == View.VISIBLE) "VISIBLE" else "GONE")
+        println("Page: ${web.url}")
+        println("Banner container visible: ${activity.requireViewById<View>(R.id.bannerContainer).visibility == View.VISIBLE}")
         ShadowLog.getLogs().forEach { println("${it.tag}: ${it.msg}") }
     }
 }

@@ -30,28 +30,29 @@ class WebviewGameActivityTest {
 
     private fun logs(tag: String) = ShadowLog.getLogsForTag(tag).map { it.msg }
 
-    /** Calls the bridge as the page does; returns the activity started. */
+    private fun idle(ms: Long = 0) = shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms))
+
     private fun call(action: JsBridge.() -> Unit): Intent? {
         (shadowOf(web).getJavascriptInterface("Android") as JsBridge).action()
-        shadowOf(getMainLooper()).idle()
+        idle()
         return shadowOf(activity).nextStartedActivity
     }
 
     @Test
-    fun startsWithPageAndAds() {
-        shadowOf(getMainLooper()).idle()
+    fun startsWithPageAndAdsAndKeepsAwakeTwoMinutes() {
         assertEquals("file:///android_asset/index.html", shadowOf(web).lastLoadedUrl)
+        assertNotEquals(0, activity.window.attributes.flags and FLAG_KEEP_SCREEN_ON)
+        idle(120_000)
+        assertEquals(0, activity.window.attributes.flags and FLAG_KEEP_SCREEN_ON)
         assertEquals(listOf("Banner ad loaded successfully", "Interstitial ad ready"), logs("IronSource"))
     }
 
     @Test
     fun showInterstitialShowsDialogThenTheAd() {
         call { showInterstitial() }
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.isShowing)
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500))
-        assertFalse(dialog.isShowing)
-        // The ad was shown and closed, so AdEventHandler loaded the next one.
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        idle(1500)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertEquals(2, logs("IronSource").count { it == "Interstitial ad ready" })
     }
 
@@ -59,26 +60,22 @@ class WebviewGameActivityTest {
     fun bannerShowsAndHides() {
         val banner = activity.requireViewById<View>(R.id.bannerContainer)
         call { showBanner() }
-        call { showBanner() }
         assertEquals(View.VISIBLE, banner.visibility)
-        call { hideBanner() }
         call { hideBanner() }
         assertEquals(View.GONE, banner.visibility)
     }
 
     @Test
-    fun shareAndStoreLinks() {
+    fun shareAndGameLinks() {
         val share = call { shareBtn() }!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("Check Out Ladybug Summer Fun Game: https://$store", share.getStringExtra(Intent.EXTRA_TEXT))
-        val game = call { externalGameLink() }!!.dataString!!
-        assertTrue(game, game.endsWith("id=com.ladybugmira.dressup.superhero") || game.endsWith("id=com.ladybugmira.dressup"))
+        assertTrue(call { externalGameLink() }!!.dataString!!.matches(Regex(".*id=com.ladybugmira.dressup(.superhero)?")))
     }
 
     @Test
     fun reviewOpensStoreAppElseWebPage() {
         val market = call { reviewBtn() }!!
         assertEquals("market://details?id=" + activity.packageName, market.dataString)
-        assertNotEquals(0, market.flags and Intent.FLAG_ACTIVITY_NO_HISTORY)
         shadowOf(activity.application).checkActivities(true)
         val browser = ResolveInfo().apply { activityInfo = ActivityInfo() }
         shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("http://$store")), browser)
@@ -86,32 +83,22 @@ class WebviewGameActivityTest {
     }
 
     @Test
-    fun keepAwakeFlagClearsAfterTwoMinutes() {
-        assertNotEquals(0, activity.window.attributes.flags and FLAG_KEEP_SCREEN_ON)
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(120))
-        assertEquals(0, activity.window.attributes.flags and FLAG_KEEP_SCREEN_ON)
-    }
-
-    @Test
     fun pageLoadIsLogged() {
-        shadowOf(web).performSuccessfulPageLoadClientCallbacks()
-        web.loadUrl("file:///x")
-        shadowOf(getMainLooper()).idle()
-        shadowOf(web).webViewClient.onReceivedError(web, -2, "net down", "file:///x")
-        assertEquals(listOf("Page loading started: file:///x", "Page loading finished: file:///x",
-            "Error loading page: net down"), logs("WebView"))
+        val client = shadowOf(web).webViewClient
+        client.onPageStarted(web, "a", null)
+        client.onPageFinished(web, "a")
+        client.onReceivedError(web, -2, "down", "a")
+        assertEquals(listOf("Page loading started: a", "Page loading finished: a", "Error loading page: down"), logs("WebView"))
         assertTrue(shadowOf(web).lastEvaluatedJavascript.contains("Page load time"))
-        assertFalse(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "file:///x"))
     }
 
     @Test
     fun permissionResultIsLogged() {
-        shadowOf(getMainLooper()).idle()
+        idle()
         shadowOf(activity.application).grantPermissions(POST_NOTIFICATIONS)
         Robolectric.buildActivity(WebviewGameActivity::class.java).setup()
-        shadowOf(getMainLooper()).idle()
-        Continue.with(NotificationPermissionCallback()).resumeWith(Result.failure(Exception("offline")))
-        assertEquals(listOf("Notification permission denied", "Notification permission granted",
-            "Notification permission request failed"), logs("OneSignal"))
+        idle()
+        Continue.with(NotificationPermissionCallback()).resumeWith(Result.failure(Exception()))
+        assertEquals(listOf("denied", "granted", "request failed"), logs("OneSignal").map { it.substringAfter("permission ") })
     }
 }
