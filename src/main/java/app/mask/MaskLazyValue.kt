@@ -195,7 +195,7 @@ class MaskLazyValue(
                     }
                 }
 
-                // An empty result returns the shared EmptyMap.INSTANCE instead of the new map.
+                // An empty result returns the shared empty map instead of the new one.
                 return if (secondary.isEmpty()) emptyMap<String, Int>() else secondary
             }
 
