@@ -7,9 +7,9 @@ import java.io.Closeable
 import kotlin.coroutines.Continuation
 
 object j0_2 {
-    /** Numeric font weight: the explicit value, else the enum's weight, else regular (400). */
+    /** Numeric font weight: the explicit value clamped to Int range, else the enum's weight, else regular (400). */
     @JvmStatic
-    fun p0(fontWeight: j9.fa_2?, fontWeightValue: Long?): Int = fontWeightValue?.toInt() ?: fontWeight?.weight ?: 400
+    fun p0(fontWeight: j9.fa_2?, fontWeightValue: Long?): Int = fontWeightValue?.coerceIn(Int.MIN_VALUE.toLong(), Int.MAX_VALUE.toLong())?.toInt() ?: fontWeight?.weight ?: 400
 
     /** A fixed size in pixels: its value converted from its unit. */
     @JvmStatic

@@ -248,7 +248,7 @@ public class s0_2 : kotlin.jvm.internal.Lambda<Any?>, ca.a_2 {
             }
 
             else -> {
-                // An SSLPeerUnverifiedException is turned into p9.v_2.b rather than thrown.
+                // An SSLPeerUnverifiedException gives the stdlib empty list rather than being thrown.
                 try {
                     return (h as ca.a_2).invoke()
                 } catch (e: SSLPeerUnverifiedException) {

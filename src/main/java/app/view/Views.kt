@@ -49,7 +49,7 @@ open class OrientableLayout(context: Context) : LinearLayout(context)
 /** A view addressable by its path. */
 open class PathView(context: Context, val path: Any?) : View(context)
 
-/** Lays children out along [wrapDirection], wrapping to new lines. */
+/** A LinearLayout that holds [wrapDirection] and lays itself out again when it changes. */
 open class WrapLayout(context: Context) : LinearLayout(context) {
     var wrapDirection = HORIZONTAL
         set(value) {

@@ -6,6 +6,10 @@ import com.yandex.div.storage.util.CardErrorTransformer.CardDetailedErrorExcepti
 
 import errorhandling.CardErrorHandler
 
+import explainers.CardErrorExplainer
+
+import inject.Provider
+
 import org.json.JSONObject
 
 /**
@@ -35,7 +39,7 @@ internal class CardErrorReporter(
             metadata = metadata,
         )
 
-        if (storage.d.get().explain(detailedException)) {
+        if ((storage.d as Provider<CardErrorExplainer>).get().explain(detailedException)) {
             return
         }
 
@@ -52,7 +56,7 @@ internal class CardErrorReporter(
             metadata = metadata,
         )
 
-        if (storage.d.get().explain(detailedException)) {
+        if ((storage.d as Provider<CardErrorExplainer>).get().explain(detailedException)) {
             return
         }
 

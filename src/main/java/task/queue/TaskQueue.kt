@@ -16,7 +16,8 @@ class TaskQueue {
     fun runOnce() {
         for (task in tasks) {
             val now = System.nanoTime()
-            if (task.nextExecuteNanoTime > now) continue
+            // A task that a nested runOnce() already ran and removed is skipped.
+            if (task.queue !== this || task.nextExecuteNanoTime > now) continue
             val delayNs = task.runOnce()
             if (delayNs == -1L) {
                 tasks.remove(task)

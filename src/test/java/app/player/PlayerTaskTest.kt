@@ -5,33 +5,19 @@ import android.os.Handler
 import android.os.Looper
 import androidx.emoji2.text.b0_2
 import collection.EntryMap
-import explainers.CardErrorExplainer
-import inject.Provider
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import stats.CountStat
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerTaskTest {
-    class Counters : EntryMap<String, CountStat>(), Provider<CardErrorExplainer> {
-        override fun get() = throw UnsupportedOperationException()
-    }
-
     private val player = MediaPlayer()
     private val handler = PlayerHandler(Looper.getMainLooper(), player)
     private fun stat(samples: Int) = CountStat().apply { sum = 5; this.samples = samples }
-
-    @Test fun postQueuesOnceUntilCountersTaskRan() {
-        val task = PlayerTask(b0_2(b0_2(stat(0), stat(0)).apply { d = Counters() }))
-        val main = Handler(Looper.getMainLooper())
-        task.post(main)
-        assertTrue(task.pending && main.hasCallbacks(task))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(task.pending)
-    }
 
     @Test fun mode0SetsDirectOutputAndMutes() {
         val engine = PlayerEngine(handler)
@@ -50,10 +36,21 @@ class PlayerTaskTest {
         assertTrue(handler.shaderEnabled)
     }
 
-    @Test fun mode2ResetsAllCounters() {
-        val counters = Counters().apply { put("x", stat(2)) }
+    @Test fun mode2ReportsAndResetsCountersThenPostsAgain() {
+        val counters = EntryMap<String, CountStat>().apply { put("x", stat(2)) }
         val inner = b0_2(stat(1), stat(3)).apply { d = counters }
-        PlayerTask(b0_2(inner)).run()
+        val task = PlayerTask(b0_2(inner))
+        val main = Handler(Looper.getMainLooper())
+        task.post(main)
+        task.post(main)
+        assertTrue(task.pending && main.hasCallbacks(task))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(task.pending)
+        assertEquals("counters b=5/1 c=5/3 d=[x=5/2]", ShadowLog.getLogsForTag("b0_2").single().msg)
         for (stat in listOf(inner.b, inner.c, counters["x"])) assertEquals(0, (stat as CountStat).samples + stat.sum.toInt())
+        task.post(main)
+        assertTrue(main.hasCallbacks(task))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, ShadowLog.getLogsForTag("b0_2").size)
     }
 }

@@ -9,6 +9,8 @@ import cardstorage.CardStorage
 import cardstorage.LoadedGroup
 import com.yandex.div.json.ParsingException
 import com.yandex.div.storage.util.CardErrorTransformer.CardDetailedErrorException
+import explainers.CardErrorExplainer
+import inject.Provider
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +27,7 @@ class MissingTemplateExplainerTest {
         val storage = CardStorage(memoryDb()).also(setup)
         val error = CardDetailedErrorException(null, ParsingException("Template 't' is missing!"),
             cardId = "c", groupId = "g", metadata = JSONObject())
-        assertTrue(b0_2(storage, handler).d.get().explain(error))
+        assertTrue(((b0_2(storage, handler).d as Provider<*>).get() as CardErrorExplainer).explain(error))
         return handler.errors.single().message!!.substringAfter("reason = ")
     }
 

@@ -23,9 +23,12 @@ class ConnectionTaskTest {
     @Test fun queuedCleanupEvictsPastKeepAlive() {
         val pool = ConnectionPool(1000L)
         val connection = idle(pool, 5000L)
+        var runs = 0
         pool.taskRunner.schedule(ConnectionTask(pool, "cleanup"))
+        pool.taskRunner.schedule(ConnectionTask("action", TaskAction { runs++ }, 0))
         pool.taskRunner.runOnce()
         assertTrue(pool.connections.isEmpty() && connection.noNewExchanges && connection.socket!!.isClosed)
+        assertEquals(1, runs)
         assertEquals(listOf<Task>(), pool.taskRunner.tasks)
     }
 

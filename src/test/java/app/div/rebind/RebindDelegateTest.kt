@@ -100,6 +100,8 @@ class RebindDelegateTest {
         assertSame(Typeface.SERIF, delegate.getTypeface("serif", fa_2.BOLD, null))
         assertSame(Typeface.DEFAULT, delegate.getTypeface("mono", fa_2.BOLD, 300L))
         assertEquals(listOf(700, 300), listOf(serif.weight, fallback.weight))
+        delegate.getTypeface("mono", null, 4294967596L)
+        assertEquals(Int.MAX_VALUE, fallback.weight)
     }
 
     @Test fun infoLogIsChunked() {
