@@ -123,8 +123,10 @@ class DispatchLambda(
                 val resolver = second as x8.h
                 val url = action.urlExpression?.evaluate(resolver) as Uri?
                 if (url != null) {
-                    if (beaconSender.managerProvider.get() != null) {
-                        throw ClassCastException()
+                    val manager = beaconSender.managerProvider.get()
+                    if (manager != null) {
+                        (manager as beacon.SendBeaconManager).addUrl(url)
+                        return Unit
                     }
                     if (app.util.Assertions.enabled) {
                         app.util.Assertions.fail("SendBeaconManager was not configured")

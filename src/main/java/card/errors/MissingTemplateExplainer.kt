@@ -116,7 +116,7 @@ internal class MissingTemplateExplainer(
             CardDetailedErrorException(
                 detail = "missing template = $missingTemplateName, reason = ${explanation.shortReason}",
                 cause = error,
-                templateId = cardId,
+                templateId = error.templateId,
                 cardId = cardId,
                 groupId = error.groupId,
                 metadata = error.metadata,

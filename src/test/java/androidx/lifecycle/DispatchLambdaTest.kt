@@ -97,7 +97,7 @@ class DispatchLambdaTest {
         assertEquals(false, run(9, x8.h(), "w", j9.Condition(x8.e_2("v"))))
     }
 
-    @Test fun kind10ReportsMissingBeaconManager() {
+    @Test fun kind10SendsBeaconOrReportsMissingManager() {
         val sender = object : beacon.BeaconSender {
             override fun getManagerProvider() = inject.Provider<Any?> { null }
         }
@@ -106,6 +106,12 @@ class DispatchLambdaTest {
         try {
             val error = assertThrows(AssertionError::class.java) { run(10, h7.BeaconHost(sender), x8.h(), action) }
             assertEquals("SendBeaconManager was not configured", error.message)
+            val sent = ArrayList<android.net.Uri>()
+            val configured = object : beacon.BeaconSender {
+                override fun getManagerProvider() = inject.Provider<Any?> { beacon.SendBeaconManager { sent += it } }
+            }
+            run(10, h7.BeaconHost(configured), x8.h(), action)
+            assertEquals(listOf(android.net.Uri.parse("https://example.com")), sent)
         } finally {
             app.util.Assertions.enabled = false
         }
