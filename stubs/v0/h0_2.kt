@@ -4,7 +4,7 @@ package v0
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/** A data store whose file comes from the producer [a] (a ca.a_2), registered as active on first use. */
+/** A data store whose file comes from the producer [a] (a () -> Any?), registered as active on first use. */
 class h0_2(@JvmField val a: Any?) {
     @JvmField
     val g = MutableStateFlow<Any?>(null)

@@ -1,10 +1,8 @@
-// Stand-ins for obfuscated kotlinx.coroutines helpers: size/shape conversions, close-finally and a waiter.
+// Stand-ins for obfuscated kotlinx.coroutines helpers: size and shape conversions.
 package kotlinx.coroutines
 
 import android.util.DisplayMetrics
 import android.util.TypedValue
-import java.io.Closeable
-import kotlin.coroutines.Continuation
 
 object j0_2 {
     /** Numeric font weight: the explicit value clamped to Int range, else the enum's weight, else regular (400). */
@@ -31,18 +29,4 @@ object j0_2 {
     fun I(color: Int, width: Float, height: Float, cornerRadius: Float, scale: Float, strokeWidth: Float?,
           strokeColor: Int?): p8.i_2 =
         p8.i_2(color, p8.RoundedRectSize(width * scale, height * scale, cornerRadius * scale), strokeWidth, strokeColor)
-
-    /** Closes [resource]; a failure while closing is added to [cause], or thrown when there is none. */
-    @JvmStatic
-    fun E(resource: Closeable?, cause: Throwable?) {
-        try {
-            resource?.close()
-        } catch (e: Throwable) {
-            if (cause == null) throw e
-            cause.addSuppressed(e)
-        }
-    }
 }
-
-/** A suspended waiter. */
-class n_2(waiter: Continuation<Unit>) : Continuation<Unit> by waiter

@@ -1,6 +1,6 @@
 package database;
 
-import kotlinx.coroutines.j0_2;
+import kotlin.io.CloseableKt;
 import storage.ExistsResultCallback;
 
 public final class CardExistsAction implements QueryAction {
@@ -28,14 +28,14 @@ public final class CardExistsAction implements QueryAction {
                 .append(escapeSqlLiteral(this.layoutId)).append("' AND group_id == '"), escapeSqlLiteral(this.groupId), '\'');
         QueryResult result = transaction.query(sql);
         try {
-            // Any returned row means the card exists. The result goes to E in both the failure and
-            // success paths, and a failure is rethrown.
+            // Any returned row means the card exists. The result goes to closeFinally in both the
+            // failure and success paths, and a failure is rethrown.
             this.callback.invoke(result.getCursor().getCount() > 0);
         } catch (Throwable e) {
-            j0_2.E(result, e);
+            CloseableKt.closeFinally(result, e);
             throw e;
         }
-        j0_2.E(result, null);
+        CloseableKt.closeFinally(result, null);
     }
 
     @Override

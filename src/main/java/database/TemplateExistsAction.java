@@ -1,6 +1,6 @@
 package database;
 
-import kotlinx.coroutines.j0_2;
+import kotlin.io.CloseableKt;
 import storage.ExistsResultCallback;
 
 public final class TemplateExistsAction implements QueryAction {
@@ -26,14 +26,14 @@ public final class TemplateExistsAction implements QueryAction {
                 escapeSqlLiteral(this.templateHash), "' ");
         QueryResult result = transaction.query(sql);
         try {
-            // A non-empty cursor means the template exists. On failure, E gets the error, which is
-            // then rethrown; on success, E gets null.
+            // A non-empty cursor means the template exists. On failure, closeFinally gets the error,
+            // which is then rethrown; on success, closeFinally gets null.
             this.callback.invoke(result.getCursor().getCount() > 0);
         } catch (Throwable e) {
-            j0_2.E(result, e);
+            CloseableKt.closeFinally(result, e);
             throw e;
         }
-        j0_2.E(result, null);
+        CloseableKt.closeFinally(result, null);
     }
 
     @Override

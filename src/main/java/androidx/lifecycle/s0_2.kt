@@ -26,7 +26,7 @@ import va.l1_2
 /**
  * Runs one of several small functions, picked by [g], on the object [h].
  */
-public class s0_2 : kotlin.jvm.internal.Lambda<Any?>, ca.a_2 {
+public class s0_2 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
 
     @JvmField
     public val g: Int
@@ -34,7 +34,7 @@ public class s0_2 : kotlin.jvm.internal.Lambda<Any?>, ca.a_2 {
     @JvmField
     public val h: Any?
 
-    public constructor(function: ca.a_2) : super(0) {
+    public constructor(function: () -> Any?) : super(0) {
         // A wrapped function always gets kind 24, which the else branch runs as a function.
         g = 24
         h = function as kotlin.jvm.internal.Lambda<*>
@@ -46,7 +46,7 @@ public class s0_2 : kotlin.jvm.internal.Lambda<Any?>, ca.a_2 {
     }
 
     override fun invoke(): Any? {
-        // Kinds 0 to 23 each cast h to their own type; any other kind runs h as ca.a_2.
+        // Kinds 0 to 23 each cast h to their own type; any other kind runs h as a function.
         when (g) {
             0 -> return r0_2.f(h as i1_2)
             1 -> {
@@ -59,7 +59,7 @@ public class s0_2 : kotlin.jvm.internal.Lambda<Any?>, ca.a_2 {
             2 -> return (h as d9.b_2)
             3 -> {
                 ob.b_2.g(h as d9.g_2)
-                return o9.x_2.a
+                return Unit
             }
 
             4 -> return (h as b9.u_2).a.getWritableDatabase()
@@ -186,7 +186,7 @@ public class s0_2 : kotlin.jvm.internal.Lambda<Any?>, ca.a_2 {
 
             14 -> return m6.e_2(h as n6.a_2, 1)
             15 -> return ((h as k9.a_2).get() as b9.v_2).rawJsonRepository
-            16 -> return kotlin.jvm.internal.f0_2.e(h as Array<*>)
+            16 -> return kotlin.jvm.internal.iterator(h as Array<*>)
             17 -> {
                 val serializer = h as ra.d_2
                 val descriptor = SerialDescriptors.buildSerialDescriptor(
@@ -205,7 +205,7 @@ public class s0_2 : kotlin.jvm.internal.Lambda<Any?>, ca.a_2 {
             }
 
             19 -> {
-                val file = ((h as v0.h0_2).a as ca.a_2).invoke() as File
+                val file = ((h as v0.h0_2).a as () -> Any?).invoke() as File
                 val absolutePath = file.absolutePath
                 val registry = v0.h0_2.j
                 // The check and the add share one lock, so two DataStores for the same path cannot
@@ -239,18 +239,18 @@ public class s0_2 : kotlin.jvm.internal.Lambda<Any?>, ca.a_2 {
 
             22 -> {
                 (h as y6.g_2).d()
-                return o9.x_2.a
+                return Unit
             }
 
             23 -> {
                 (h as y6.e_2).invoke()
-                return o9.x_2.a
+                return Unit
             }
 
             else -> {
                 // An SSLPeerUnverifiedException gives the stdlib empty list rather than being thrown.
                 try {
-                    return (h as ca.a_2).invoke()
+                    return (h as () -> Any?).invoke()
                 } catch (e: SSLPeerUnverifiedException) {
                     return emptyList<Any>()
                 }

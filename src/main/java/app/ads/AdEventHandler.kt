@@ -30,7 +30,6 @@ import kotlinx.coroutines.flow.m1_2
 import n0.m0_2
 import n0.n0_2
 
-import o9.x_2
 
 import za.j0_2
 
@@ -86,7 +85,7 @@ open class AdEventHandler :
 
     override suspend fun collect(collector: kotlinx.coroutines.flow.j_2<Any?>): Any {
         collector.emit(h1_2.START)
-        return x_2.a
+        return Unit
     }
 
 
@@ -304,7 +303,7 @@ open class AdEventHandler :
 
         @JvmStatic
         fun encodeUtf8(s: String): mb.l_2 {
-            val bytes = s.toByteArray(la.a_2.a)
+            val bytes = s.toByteArray(Charsets.UTF_8)
             val byteString = mb.l_2(bytes)
             byteString.`setUtf8$okio`(s)
             return byteString
@@ -312,7 +311,7 @@ open class AdEventHandler :
 
         @JvmStatic
         fun join(elements: Collection<*>): String {
-            return p9.m_2.J0(elements, "', '", "('", "')", null, 56)
+            return elements.joinToString("', '", "('", "')")
         }
 
         @JvmStatic

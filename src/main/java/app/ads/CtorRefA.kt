@@ -1,6 +1,6 @@
 package app.ads
 
-object CtorRefA : ca.a_2 {
+object CtorRefA : () -> Any {
     /**
      * Each call returns a new d8.a_2, and no instance is shared.
      */

@@ -1,6 +1,6 @@
 package app.ads
 
-object CtorRefB : ca.a_2 {
+object CtorRefB : () -> Any {
     /**
      * Each call returns a new b_2, and no instance is shared.
      */

@@ -1,6 +1,6 @@
 package app.ads
 
-object CtorRefC : ca.a_2 {
+object CtorRefC : () -> Any {
     /**
      * Each call returns a new u_2, and no instance is shared.
      */

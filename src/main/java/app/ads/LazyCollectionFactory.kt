@@ -3,7 +3,7 @@ package app.ads
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.jvm.internal.Lambda
 
-class LazyCollectionFactory(arity: Int, mode: Int) : Lambda<Any>(arity), ca.a_2 {
+class LazyCollectionFactory(arity: Int, mode: Int) : Lambda<Any>(arity), () -> Any {
     @JvmField
     val autostart = mode
 

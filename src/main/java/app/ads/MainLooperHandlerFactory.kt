@@ -3,7 +3,7 @@ package app.ads
 import android.os.Handler
 import android.os.Looper
 
-object MainLooperHandlerFactory : ca.a_2 {
+object MainLooperHandlerFactory : () -> Any {
     /**
      * Each call returns a new AdEventHandler in mode 0, which takes the default branch everywhere.
      */

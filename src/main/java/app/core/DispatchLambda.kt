@@ -43,9 +43,9 @@ import app.view.PathView
 import app.view.TouchListener
 import app.view.WrapLayout
 import com.ironsource.adapters.applovin.e_2
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Lambda
-import kotlinx.coroutines.n_2
 import v0.h0_2
 import va.e2_2
 
@@ -214,7 +214,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                 return Unit
             }
             21 -> {
-                (target as n_2).resume(Unit)
+                (target as Continuation<Unit>).resume(Unit)
                 return Unit
             }
             22 -> return !(target as OffsetFilter).remove((p1 as PointerEvent).centerOffset)

@@ -3,7 +3,7 @@ package app.core
 import android.view.ViewGroup
 import app.widget.ViewGroupIterator
 import ka.l_2
-import u9.f_2
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 
 class IterableSource(val source: Any?, val kind: Int) : Sequence<Any?> {
 
@@ -18,7 +18,7 @@ class IterableSource(val source: Any?, val kind: Int) : Sequence<Any?> {
             1 -> {
                 // Runs the block as a coroutine that feeds the returned iterator
                 val iterator = l_2()
-                iterator.nextStep = f_2.a(source as (Any?, Any?) -> Any?, iterator, iterator)
+                iterator.nextStep = (source as suspend Any?.() -> Any?).createCoroutineUnintercepted(iterator, iterator)
                 return iterator
             }
 

@@ -11,7 +11,7 @@ import encoding.NameChecks
 import event.Event
 import inject.Provider
 import java.io.File
-import kotlin.jvm.internal.a0_2
+import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.Lambda
 import kotlinx.serialization.json.internal.JsonException
 import reflect.ClassRef
@@ -43,21 +43,21 @@ class MaskLazyValue(
         when (kind) {
             0 -> {
                 // Advance the shared index to the next dynamic slot and return its filter
-                val jFilter = owner as a0_2
+                val jFilter = owner as Ref.IntRef
                 val pair = argument as BaseMask
                 // Non-dynamic slots are skipped by moving the shared index forward. It stops on
                 // the dynamic slot and does not move past it.
-                while (jFilter.b < pair.getDestructedValue().size) {
+                while (jFilter.element < pair.getDestructedValue().size) {
                     val destructedSource = pair.getDestructedValue()
-                    if (destructedSource[jFilter.b] !is DynamicMaskSlot) {
-                        jFilter.b++
+                    if (destructedSource[jFilter.element] !is DynamicMaskSlot) {
+                        jFilter.element++
                     } else {
                         break
                     }
                 }
 
                 val destructedValue = pair.getDestructedValue()
-                var index = destructedValue.getOrNull(jFilter.b)
+                var index = destructedValue.getOrNull(jFilter.element)
 
                 // If no dynamic slot remains at the index, the result is null.
                 return when (index) {

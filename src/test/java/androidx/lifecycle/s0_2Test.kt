@@ -94,7 +94,7 @@ class s0_2Test {
 
     @Test fun kind19RefusesSecondStoreOnSameFile() {
         val file = File(ctx.filesDir, "store.pb")
-        val producer = object : ca.a_2 { override fun invoke() = file }
+        val producer = { file }
         assertEquals(file, run(v0.h0_2(producer), 19))
         assertThrows(IllegalStateException::class.java) { run(v0.h0_2(producer), 19) }
     }
@@ -112,7 +112,7 @@ class s0_2Test {
     }
 
     @Test fun wrappedFunctionTurnsUnverifiedPeerIntoEmptyList() {
-        val fn = object : kotlin.jvm.internal.Lambda<Any?>(0), ca.a_2 {
+        val fn = object : kotlin.jvm.internal.Lambda<Any?>(0), () -> Any? {
             override fun invoke(): Any? = throw SSLPeerUnverifiedException("no")
         }
         assertEquals(emptyList<Any>(), s0_2(fn).invoke())

@@ -133,7 +133,7 @@ class DispatchLambdaTest {
 
     @Test fun resumesWaiter() {
         var result: Result<Unit>? = null
-        run(kotlinx.coroutines.n_2(Continuation(EmptyCoroutineContext) { result = it }), 21, null)
+        run(Continuation<Unit>(EmptyCoroutineContext) { result = it }, 21, null)
         assertEquals(Result.success(Unit), result)
     }
 
@@ -169,7 +169,7 @@ class DispatchLambdaTest {
 
     @Test fun storeCompletionUnregistersFile() {
         val file = java.io.File.createTempFile("store", null)
-        val store = v0.h0_2(object : ca.a_2 { override fun invoke() = file })
+        val store = v0.h0_2({ file })
         val active = v0.h0_2.j.`getActiveFiles$datastore_core`()
         v0.h0_2.a(store)
         assertTrue(file.absolutePath in active)

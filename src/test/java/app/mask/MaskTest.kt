@@ -25,10 +25,10 @@ class MaskTest {
 
     @Test fun kind0NextDynamicSlotFilter() {
         val mask = BaseMask(MaskData("+1 (##)", listOf(MaskKey('#', "\\d", '_')), false))
-        val index = kotlin.jvm.internal.a0_2()
+        val index = kotlin.jvm.internal.Ref.IntRef()
         assertEquals(MaskFilter("\\d"), value(0, index, mask))
-        assertEquals(4, index.b)
-        index.b = 6
+        assertEquals(4, index.element)
+        index.element = 6
         assertNull(value(0, index, mask))
     }
 

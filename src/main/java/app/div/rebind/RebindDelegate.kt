@@ -405,7 +405,7 @@ class RebindDelegate : RebindReporter, i0, d_2, i_2<Any?>, q7.b_2, o1_2<Any?> {
         expressionKey: KClass<Any>,
         required: ArrayList<KType>
     ): Result<ra.b_2<Any?>?> {
-        val wrapped = (this.secondary as t_2).get(com.tiktok.appevents.e_2.M(expressionKey)) as g1_2
+        val wrapped = (this.secondary as t_2).get(expressionKey.java) as g1_2
         val cache = (wrapped.a.get() ?: wrapped.a(va.s_2(0))) as n1_2
         val cacheKey = required.map { s0_2(it) }
         val map = cache.a as ConcurrentHashMap<List<s0_2>, Result<ra.b_2<Any?>?>>

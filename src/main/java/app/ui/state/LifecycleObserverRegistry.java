@@ -41,7 +41,7 @@ public final class LifecycleObserverRegistry {
       }
       observers.put(lifecycleOwner, SetFactory.newSet(new Subscriber[]{observer}));
       lifecycleOwner.getLifecycle().a(this.observer);
-      return o9.x_2.a;
+      return kotlin.Unit.INSTANCE;
     }
   }
 }
