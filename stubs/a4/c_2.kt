@@ -2,13 +2,13 @@
 package a4
 
 import android.graphics.Typeface
-import kotlinx.coroutines.flow.i_2
-import kotlinx.coroutines.flow.j_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingCommand
 
-open class c_2(private val block: (suspend (j_2<Any?>) -> Unit)? = null) : i_2<Any?> {
-    override suspend fun collect(collector: j_2<Any?>): Any? {
+open class c_2(private val block: (suspend (FlowCollector<SharingCommand>) -> Unit)? = null) : Flow<SharingCommand> {
+    override suspend fun collect(collector: FlowCollector<SharingCommand>) {
         block?.invoke(collector)
-        return Unit
     }
 
     open fun onFontRetrieved(typeface: Typeface?) {}

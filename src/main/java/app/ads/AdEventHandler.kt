@@ -22,10 +22,12 @@ import j9.qr
 import java.io.Serializable
 import java.util.Arrays
 
-import kotlinx.coroutines.flow.h1_2
-import kotlinx.coroutines.flow.j1_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.l1_2
-import kotlinx.coroutines.flow.m1_2
 
 import n0.m0_2
 import n0.n0_2
@@ -48,8 +50,8 @@ open class AdEventHandler :
         h6.h,
         h6.o_2,
         h6.s_2,
-        kotlinx.coroutines.flow.i_2<Any?>,
-        j1_2,
+        Flow<SharingCommand>,
+        SharingStarted,
         m8.l_2,
         m1.d_2 {
     /**
@@ -83,9 +85,8 @@ open class AdEventHandler :
      */
     override fun apply(obj: Any?): Any = (obj as Long? ?: 0L)
 
-    override suspend fun collect(collector: kotlinx.coroutines.flow.j_2<Any?>): Any {
-        collector.emit(h1_2.START)
-        return Unit
+    override suspend fun collect(collector: FlowCollector<SharingCommand>) {
+        collector.emit(SharingCommand.START)
     }
 
 
@@ -186,7 +187,7 @@ open class AdEventHandler :
     /**
      * Mode 23 ignores subscriptionCount and returns a fresh mode-22 instance.
      */
-    override fun g(subscriptionCount: m1_2): kotlinx.coroutines.flow.i_2<Any?> {
+    override fun command(subscriptionCount: StateFlow<Int>): Flow<SharingCommand> {
         return when (mode) {
             23 -> AdEventHandler(22)
             else -> a4.c_2(l1_2(subscriptionCount, null))

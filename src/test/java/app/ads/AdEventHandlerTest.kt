@@ -6,10 +6,12 @@ import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.logger.IronSourceError
 import java.time.Duration
 import java.util.concurrent.ConcurrentHashMap
-import kotlinx.coroutines.flow.h1_2
-import kotlinx.coroutines.flow.j_2
-import kotlinx.coroutines.flow.m1_2
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,14 +80,13 @@ class AdEventHandlerTest {
 
     @Test
     fun sharingStartsEagerlyOrOnceSubscribed() = runBlocking {
-        val commands = mutableListOf<Any?>()
-        val countsAndCommands = object : m1_2, j_2<Any?> {
-            override suspend fun collect(collector: j_2<Any?>) = listOf(0, 2, 3).forEach { collector.emit(it) }
-            override suspend fun emit(value: Any?) { commands += value }
-        }
-        AdEventHandler(23).g(countsAndCommands).collect(countsAndCommands)
-        AdEventHandler(24).g(countsAndCommands).collect(countsAndCommands)
-        assertEquals(listOf(h1_2.START, h1_2.START), commands)
+        val subscribers = MutableStateFlow(0)
+        assertEquals(SharingCommand.START, AdEventHandler(23).command(subscribers).first())
+        val lazily = async { AdEventHandler(24).command(subscribers).first() }
+        yield()
+        assertFalse(lazily.isCompleted)
+        subscribers.value = 2
+        assertEquals(SharingCommand.START, lazily.await())
         assertEquals("SharingStarted.Eagerly SharingStarted.Lazily", "${AdEventHandler(23)} ${AdEventHandler(24)}")
     }
 

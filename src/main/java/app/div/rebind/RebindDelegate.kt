@@ -44,7 +44,8 @@ import k.m_2
 import kotlin.math.roundToInt
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.j0_2
 import l7.k0_2
 import l7.x_2
@@ -66,7 +67,7 @@ import x8.h
  * Multi-role helper; [mode] selects which role an instance plays and how
  * [primary] and [secondary] are interpreted.
  */
-class RebindDelegate : RebindReporter, i0, d_2, i_2<Any?>, q7.b_2, o1_2<Any?> {
+class RebindDelegate : RebindReporter, i0, d_2, Flow<Any?>, q7.b_2, o1_2<Any?> {
 
     /**
      * Selects the role of this instance and so the meaning of primary and secondary. Each method
@@ -397,7 +398,7 @@ class RebindDelegate : RebindReporter, i0, d_2, i_2<Any?>, q7.b_2, o1_2<Any?> {
         }
     }
 
-    override suspend fun collect(collector: kotlinx.coroutines.flow.j_2<Any?>) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         throw UnsupportedOperationException()
     }
 
