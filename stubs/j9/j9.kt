@@ -1,4 +1,4 @@
-// Stand-in for obfuscated DivKit data-model classes read by androidx.lifecycle.DispatchLambda and s0_2.
+// Stand-in for obfuscated DivKit data-model classes read by androidx.lifecycle.DispatchLambda and LazyFunction.
 package j9
 
 enum class InputType { SINGLE_LINE_TEXT, MULTI_LINE_TEXT, PHONE, NUMBER, EMAIL, URI, PASSWORD }

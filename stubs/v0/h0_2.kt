@@ -9,7 +9,7 @@ class h0_2(@JvmField val a: Any?) {
     @JvmField
     val g = MutableStateFlow<Any?>(null)
 
-    private val file by lazy { androidx.lifecycle.s0_2(this, 19).invoke() as File }
+    private val file by lazy { androidx.lifecycle.LazyFunction(this, 19).invoke() as File }
 
     companion object {
         @JvmField

@@ -1,4 +1,4 @@
-// Stand-in for obfuscated DivKit actions run by s0_2 kinds 22 and 23.
+// Stand-in for obfuscated DivKit actions run by LazyFunction kinds 22 and 23.
 package y6
 
 class g_2(private val action: Runnable) {

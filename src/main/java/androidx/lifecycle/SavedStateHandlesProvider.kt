@@ -11,24 +11,24 @@ internal class SavedStateHandlesProvider(
 ) : l1.b_2 {
 
     @JvmField
-    val a: l1.c_2 = savedStateRegistry
+    val savedStateRegistry: l1.c_2 = savedStateRegistry
 
     @JvmField
-    val d: Lazy<Any?> = lazy(s0_2(viewModelStoreOwner, 0)::invoke)
+    val lazyViewModel: Lazy<Any?> = lazy(LazyFunction(viewModelStoreOwner, 0)::invoke)
 
     private val viewModel: u0_2
-        get() = d.value as u0_2
+        get() = lazyViewModel.value as u0_2
 
     @JvmField
-    var b = false
+    var restored = false
 
     @JvmField
-    var c: Bundle? = null
+    var restoredState: Bundle? = null
 
     override fun a(): Bundle {
         val result = Bundle()
         // check if we need to merge saved state that hasn't been restored yet
-        c?.let { pendingState ->
+        restoredState?.let { pendingState ->
             result.putAll(pendingState)
         }
         for ((key, value) in viewModel.handles) {
@@ -38,26 +38,26 @@ internal class SavedStateHandlesProvider(
                 result.putBundle(key, childState)
             }
         }
-        // Clearing b lets the next b() read the registry again.
-        b = false
+        // Clearing restored lets the next restore() read the registry again.
+        restored = false
         return result
     }
 
-    fun b() {
-        // The registry is read at most once until a() clears b.
-        if (!b) {
-            val restoredState = a.a("androidx.lifecycle.internal.SavedStateHandlesProvider")
+    fun restore() {
+        // The registry is read at most once until a() clears restored.
+        if (!restored) {
+            val savedState = savedStateRegistry.a("androidx.lifecycle.internal.SavedStateHandlesProvider")
             val result = Bundle()
             // merge with saved state that hasn't been restored yet
-            c?.let { pendingState ->
+            restoredState?.let { pendingState ->
                 result.putAll(pendingState)
             }
             // Registry entries are added after pending ones, so they win on duplicate keys.
-            restoredState?.let {
+            savedState?.let {
                 result.putAll(it)
             }
-            c = result
-            b = true
+            restoredState = result
+            restored = true
             // creates the view model if it doesn't exist yet
             viewModel
         }

@@ -5,13 +5,13 @@ import kotlin.jvm.internal.Lambda
 
 class LazyCollectionFactory(arity: Int, mode: Int) : Lambda<Any>(arity), () -> Any {
     @JvmField
-    val autostart = mode
+    val mode = mode
 
     /**
      * Mode 0 gives a new ConcurrentHashMap on every call. Any other mode gives a new a_2.
      */
     override fun invoke(): Any =
-        when (autostart) {
+        when (mode) {
             0 -> ConcurrentHashMap<Any, Any>()
             else -> a_2()
         }

@@ -19,7 +19,7 @@ internal class CardErrorReporter(
     private val cardId: String?,
     private val groupId: String,
     private val metadata: JSONObject,
-    private val storage: b0_2,
+    private val explainerHolder: b0_2,
     private val delegate: CardErrorHandler,
 ) : CardErrorHandler {
 
@@ -39,7 +39,7 @@ internal class CardErrorReporter(
             metadata = metadata,
         )
 
-        if ((storage.d as Provider<CardErrorExplainer>).get().explain(detailedException)) {
+        if ((explainerHolder.d as Provider<CardErrorExplainer>).get().explain(detailedException)) {
             return
         }
 
@@ -56,7 +56,7 @@ internal class CardErrorReporter(
             metadata = metadata,
         )
 
-        if ((storage.d as Provider<CardErrorExplainer>).get().explain(detailedException)) {
+        if ((explainerHolder.d as Provider<CardErrorExplainer>).get().explain(detailedException)) {
             return
         }
 

@@ -14,7 +14,7 @@ class SavedStateTest {
 
     @Test fun saveMergesPendingStateWithNonEmptyHandles() {
         val provider = SavedStateHandlesProvider(l1.c_2(null), owner)
-        provider.c = bundle("pending")
+        provider.restoredState = bundle("pending")
         r0_2.f(owner).handles["h"] = SavedStateHandle { bundle("x") }
         r0_2.f(owner).handles["empty"] = SavedStateHandle { Bundle.EMPTY }
         val saved = provider.a()
@@ -26,17 +26,17 @@ class SavedStateTest {
         val key = "androidx.lifecycle.internal.SavedStateHandlesProvider"
         val registry = Bundle().apply { putBundle(key, bundle("restored")) }
         val provider = SavedStateHandlesProvider(l1.c_2(registry), owner)
-        provider.c = bundle("pending")
-        provider.b()
+        provider.restoredState = bundle("pending")
+        provider.restore()
         registry.putBundle(key, bundle("later"))
-        provider.b()
-        assertEquals(setOf("pending", "restored"), provider.c!!.keySet())
-        assertTrue(provider.d.isInitialized())
+        provider.restore()
+        assertEquals(setOf("pending", "restored"), provider.restoredState!!.keySet())
+        assertTrue(provider.lazyViewModel.isInitialized())
     }
 
     @Test fun createdActivityHandedOn() {
         val activity = Activity()
-        r_2().onActivityCreated(activity, null)
+        ActivityCreatedCallback().onActivityCreated(activity, null)
         assertTrue(activity in m0_2.activities)
     }
 }

@@ -23,7 +23,7 @@ class DivStorageTest {
         db.addTemplate("h", """{"type":"text","font_size":20}""")
         val handler = RecordingHandler()
         val storage = CardStorage(db).apply { responses["g"] = CachedResponse(mapOf("title" to "h")) }
-        val divStorage = a_2(db, TemplateProvider(storage, handler), AdEventHandler(0), DivParserProvider(), b0_2(storage, handler))
+        val divStorage = CachingDivStorage(db, TemplateProvider(storage, handler), AdEventHandler(0), DivParserProvider(), b0_2(storage, handler))
 
         val first = divStorage.getAll()
         val div = first.resultData.single().divData.states[0].getJSONObject("div")

@@ -24,48 +24,48 @@ import va.k1_2
 import va.l1_2
 
 /**
- * Runs one of several small functions, picked by [g], on the object [h].
+ * Runs one of several small functions, picked by [kind], on the object [payload].
  */
-public class s0_2 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
+public class LazyFunction : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
 
     @JvmField
-    public val g: Int
+    public val kind: Int
 
     @JvmField
-    public val h: Any?
+    public val payload: Any?
 
     public constructor(function: () -> Any?) : super(0) {
         // A wrapped function always gets kind 24, which the else branch runs as a function.
-        g = 24
-        h = function as kotlin.jvm.internal.Lambda<*>
+        kind = 24
+        payload = function as kotlin.jvm.internal.Lambda<*>
     }
 
     public constructor(payload: Any?, kind: Int) : super(0) {
-        g = kind
-        h = payload
+        this.kind = kind
+        this.payload = payload
     }
 
     override fun invoke(): Any? {
-        // Kinds 0 to 23 each cast h to their own type; any other kind runs h as a function.
-        when (g) {
-            0 -> return r0_2.f(h as i1_2)
+        // Kinds 0 to 23 each cast payload to their own type; any other kind runs it as a function.
+        when (kind) {
+            0 -> return r0_2.f(payload as i1_2)
             1 -> {
                 val calendar =
                     Calendar.getInstance(b8.b_2.g)
-                calendar.setTimeInMillis((h as b8.b_2).`getTimestampMillis$div_evaluable`())
+                calendar.setTimeInMillis((payload as b8.b_2).`getTimestampMillis$div_evaluable`())
                 return calendar
             }
 
-            2 -> return (h as d9.b_2)
+            2 -> return (payload as d9.b_2)
             3 -> {
-                ob.b_2.g(h as d9.g_2)
+                ob.b_2.g(payload as d9.g_2)
                 return Unit
             }
 
-            4 -> return (h as b9.u_2).a.getWritableDatabase()
+            4 -> return (payload as b9.u_2).a.getWritableDatabase()
             5 -> {
                 // The !! throws NullPointerException when f is null.
-                val certificates = (h as db.m_2).f!!.a() as Iterable<*>
+                val certificates = (payload as db.m_2).f!!.a() as Iterable<*>
                 val arrayList = ArrayList<X509Certificate>(
                     p9.o_2.p0(
                         certificates,
@@ -81,7 +81,7 @@ public class s0_2 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
 
             6 -> {
                 val stringBuilder = StringBuilder()
-                val item = h as e7.k_2
+                val item = payload as e7.k_2
                 // Builds "a#b#c" and drops "#b" when b is empty: a="x", b="y", c="z" gives
                 // "x#y#z", and b="" gives "x#z".
                 return stringBuilder.append(item.a)
@@ -94,7 +94,7 @@ public class s0_2 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
             }
 
             7 -> {
-                val source = h as g9.g_2
+                val source = payload as g9.g_2
                 // Groups keys by their value: {k1:v, k2:v, k3:w} gives v mapped to d_2 holding k1
                 // and k2, and w mapped to e_2(k3).
                 val groups =
@@ -131,11 +131,11 @@ public class s0_2 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
             }
 
             8 -> try {
-                // If MD5 is unavailable, the error is passed to h's handler and callers receive
+                // If MD5 is unavailable, the error is passed to payload's handler and callers receive
                 // null.
                 return MessageDigest.getInstance("MD5")
             } catch (e: NoSuchAlgorithmException) {
-                (h as g9.h).b.b(
+                (payload as g9.h).b.b(
                     IllegalStateException(
                         "Storage cannot work with templates!",
                         e
@@ -143,11 +143,11 @@ public class s0_2 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
                 )
                 return null
             }
-            9 -> return (h as i1.x_2).b()
-            10 -> return (h as j7.b_2).orientation
-            11 -> return (h as View)
+            9 -> return (payload as i1.x_2).b()
+            10 -> return (payload as j7.b_2).orientation
+            11 -> return (payload as View)
             12 -> {
-                val view = h as l7.a0_2
+                val view = payload as l7.a0_2
                 val recyclerView =
                     view.recyclerView
                 // Gives null while the view has no recyclerView.
@@ -158,7 +158,7 @@ public class s0_2 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
             }
 
             13 -> {
-                val config = h as n1.i_2
+                val config = payload as n1.i_2
                 val str: String? = config.c
                 val context: Context = config.b
                 val create: SQLiteOpenHelper
@@ -184,11 +184,11 @@ public class s0_2 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
                 return create
             }
 
-            14 -> return m6.e_2(h as n6.a_2, 1)
-            15 -> return ((h as k9.a_2).get() as b9.v_2).rawJsonRepository
-            16 -> return kotlin.jvm.internal.iterator(h as Array<*>)
+            14 -> return m6.e_2(payload as n6.a_2, 1)
+            15 -> return ((payload as k9.a_2).get() as b9.v_2).rawJsonRepository
+            16 -> return kotlin.jvm.internal.iterator(payload as Array<*>)
             17 -> {
-                val serializer = h as ra.d_2
+                val serializer = payload as ra.d_2
                 val descriptor = SerialDescriptors.buildSerialDescriptor(
                     "kotlinx.serialization.Polymorphic",
                     ta.c_2.a,
@@ -200,12 +200,12 @@ public class s0_2 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
             }
 
             18 -> {
-                val descriptor = h as ta.h
+                val descriptor = payload as ta.h
                 return nr.x(descriptor, descriptor.k)
             }
 
             19 -> {
-                val file = ((h as v0.h0_2).a as () -> Any?).invoke() as File
+                val file = ((payload as v0.h0_2).a as () -> Any?).invoke() as File
                 val absolutePath = file.absolutePath
                 val registry = v0.h0_2.j
                 // The check and the add share one lock, so two DataStores for the same path cannot
@@ -227,30 +227,30 @@ public class s0_2 : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
                 ta.m_2.d,
                 arrayOfNulls<ta.g_2>(0),
                 k1_2(
-                    h as l1_2,
+                    payload as l1_2,
                     0
                 )
             )
 
             21 -> {
-                val resources: Resources = w6.a_2.c(h as w6.a_2)
+                val resources: Resources = w6.a_2.c(payload as w6.a_2)
                 return w6.b_2(resources)
             }
 
             22 -> {
-                (h as y6.g_2).d()
+                (payload as y6.g_2).d()
                 return Unit
             }
 
             23 -> {
-                (h as y6.e_2).invoke()
+                (payload as y6.e_2).invoke()
                 return Unit
             }
 
             else -> {
                 // An SSLPeerUnverifiedException gives the stdlib empty list rather than being thrown.
                 try {
-                    return (h as () -> Any?).invoke()
+                    return (payload as () -> Any?).invoke()
                 } catch (e: SSLPeerUnverifiedException) {
                     return emptyList<Any>()
                 }

@@ -23,12 +23,12 @@ import templates.TemplateContext
 /**
  * Implementation of the [DivStorage] API that caches loaded cards by id.
  */
-class a_2(
+class CachingDivStorage(
     private val database: CursorHelper,
     private val templateProvider: TemplateProvider,
     adEventHandler: AdEventHandler,
     private val divParserProvider: DivParserProvider,
-    private val variableContext: b0_2
+    private val explainerHolder: b0_2
 ) : DivStorage {
     /**
      * Cache of successfully parsed cards; entries are added or replaced, never removed.
@@ -140,7 +140,7 @@ class a_2(
                 it.id,
                 it.groupId,
                 it.metadata,
-                variableContext,
+                explainerHolder,
                 templateContextProvider.logger,
             )
             val templateContext = TemplateContext(

@@ -6,7 +6,7 @@ import android.os.Bundle
 /**
  * Passes every newly created activity to [m0_2.b].
  */
-internal class r_2 : g_2() {
+internal class ActivityCreatedCallback : g_2() {
 
     /**
      * Called for every created activity, with or without restored state.

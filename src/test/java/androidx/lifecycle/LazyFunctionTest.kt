@@ -13,9 +13,9 @@ import java.util.Calendar
 import javax.net.ssl.SSLPeerUnverifiedException
 
 @RunWith(RobolectricTestRunner::class)
-class s0_2Test {
+class LazyFunctionTest {
     private val ctx = RuntimeEnvironment.getApplication()
-    private fun run(payload: Any?, kind: Int) = s0_2(payload, kind).invoke()
+    private fun run(payload: Any?, kind: Int) = LazyFunction(payload, kind).invoke()
 
     @Test fun kind0OwnersHandlesViewModel() {
         val owner = object : i1_2 {}
@@ -115,6 +115,6 @@ class s0_2Test {
         val fn = object : kotlin.jvm.internal.Lambda<Any?>(0), () -> Any? {
             override fun invoke(): Any? = throw SSLPeerUnverifiedException("no")
         }
-        assertEquals(emptyList<Any>(), s0_2(fn).invoke())
+        assertEquals(emptyList<Any>(), LazyFunction(fn).invoke())
     }
 }
