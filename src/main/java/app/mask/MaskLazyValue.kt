@@ -43,53 +43,50 @@ class MaskLazyValue(
         when (kind) {
             0 -> {
                 // Advance the shared index to the next dynamic slot and return its filter
-                val jFilter = owner as Ref.IntRef
-                val pair = argument as BaseMask
+                val index = owner as Ref.IntRef
+                val mask = argument as BaseMask
                 // Non-dynamic slots are skipped by moving the shared index forward. It stops on
                 // the dynamic slot and does not move past it.
-                while (jFilter.element < pair.getDestructedValue().size) {
-                    val destructedSource = pair.getDestructedValue()
-                    if (destructedSource[jFilter.element] !is DynamicMaskSlot) {
-                        jFilter.element++
+                while (index.element < mask.getDestructedValue().size) {
+                    if (mask.getDestructedValue()[index.element] !is DynamicMaskSlot) {
+                        index.element++
                     } else {
                         break
                     }
                 }
 
-                val destructedValue = pair.getDestructedValue()
-                var index = destructedValue.getOrNull(jFilter.element)
+                val slot = mask.getDestructedValue().getOrNull(index.element)
 
                 // If no dynamic slot remains at the index, the result is null.
-                return when (index) {
-                    is DynamicMaskSlot -> index.filter
+                return when (slot) {
+                    is DynamicMaskSlot -> slot.filter
                     else -> null
                 }
             }
 
             1 -> {
-                val pair = owner as CursorWrapper
+                val wrapper = owner as CursorWrapper
                 // An invalidated wrapper throws instead of reading from its cursor.
-                if (pair.invalidated)
+                if (wrapper.invalidated)
                     throw IllegalStateException("Data no longer valid!")
 
-                val name1 = pair.getCursor()
-                val name2 = pair.getCursor()
+                val cursor = wrapper.getCursor()
 
-                val index = CursorHelper.getColumnIndex(name2, "raw_json_data")
-                val run = name1.getBlob(index)
-                return CursorHelper.parseRawJson(run)
+                val index = CursorHelper.getColumnIndex(cursor, "raw_json_data")
+                val blob = cursor.getBlob(index)
+                return CursorHelper.parseRawJson(blob)
             }
 
             2 -> {
                 val holder = argument as b0_2
-                val p1 = owner as Provider<*>?
-                if (p1 == null) return MissingTemplateExplainer(
+                val explainerProvider = owner as Provider<*>?
+                if (explainerProvider == null) return MissingTemplateExplainer(
                     holder.b as CardStorage,
                     holder.c as CardErrorHandler
                 )
                 else return CompositeErrorTransformer(
                     arrayOf<CardErrorExplainer>(
-                        p1.get() as CardErrorExplainer,
+                        explainerProvider.get() as CardErrorExplainer,
                         MissingTemplateExplainer(holder.b as CardStorage, holder.c as CardErrorHandler)
                     )
                 )
@@ -107,24 +104,24 @@ class MaskLazyValue(
             }
 
             5 -> {
-                val pair = owner as Rule
-                return pair.condition.evaluate(argument as Scope)
+                val rule = owner as Rule
+                return rule.condition.evaluate(argument as Scope)
             }
 
             6 -> {
                 val context = owner as Context
-                val format_ = "divkit_optimized_viewpool_profile_%s.json"
+                val fileNameFormat = "divkit_optimized_viewpool_profile_%s.json"
                 // The argument fills the %s of the file name, and the file lives in the app's
                 // files directory.
-                return File(context.getFilesDir(), String.format(format_, argument as String))
+                return File(context.getFilesDir(), String.format(fileNameFormat, argument as String))
             }
 
             7 -> {
-                val pair = owner as ComputeCache
-                val name1 = pair.getCompute()
+                val cache = owner as ComputeCache
+                val compute = cache.getCompute()
 
-                val name2 = name1.invoke(argument as ClassRef<*>)
-                return CacheEntry(name2)
+                val value = compute.invoke(argument as ClassRef<*>)
+                return CacheEntry(value)
             }
 
             8 -> {
@@ -135,47 +132,47 @@ class MaskLazyValue(
                 // element per enum value, in the order of values.
                 if (descriptor == null) {
                     val values = adapter.values
-                    val secondary = EnumDescriptor(argument as String, values.size)
-                    for (previousElement in values) {
-                        secondary.addElement(previousElement.name, false)
+                    val built = EnumDescriptor(argument as String, values.size)
+                    for (value in values) {
+                        built.addElement(value.name, false)
                     }
-                    return secondary
+                    return built
                 }
                 return descriptor
             }
 
             9 -> {
                 // Map every alternative name to the index of its property
-                val secondary = linkedMapOf<String, Int>()
+                val indexByName = linkedMapOf<String, Int>()
                 val descriptor = owner as Descriptor
-                val name1 = argument as JsonFormat
+                val format = argument as JsonFormat
                 // The descriptor is validated against the format before any names are mapped.
-                NameChecks.validate(descriptor, name1)
+                NameChecks.validate(descriptor, format)
 
                 val elementsCount = descriptor.getElementsCount()
                 for (i in 0 until elementsCount) {
                     val annotations = descriptor.getElementAnnotations(i) as Iterable<*>
-                    val firstMatch = ArrayList<Any?>()
-                    for (previousElement in annotations) {
-                        if (previousElement is AlternativeNames) {
-                            firstMatch.add(previousElement)
+                    val alternativeNames = ArrayList<Any?>()
+                    for (annotation in annotations) {
+                        if (annotation is AlternativeNames) {
+                            alternativeNames.add(annotation)
                         }
                     }
 
                     // A property is only used when it has exactly one AlternativeNames annotation;
                     // with none or several it is skipped.
-                    val firstIndex = when (firstMatch.size) {
-                        1 -> firstMatch[0]
+                    val alternativeName = when (alternativeNames.size) {
+                        1 -> alternativeNames[0]
                         else -> null
                     } as AlternativeNames?
 
-                    if (firstIndex != null) {
-                        val names = firstIndex.names()
+                    if (alternativeName != null) {
+                        val names = alternativeName.names()
                         if (names != null) {
                             for (name in names) {
                                 // A name already mapped, even one repeated within the same
                                 // property, throws a JsonException naming both properties.
-                                if (secondary.containsKey(name)) {
+                                if (indexByName.containsKey(name)) {
                                     throw JsonException(
                                         "The suggested name '" +
                                             name +
@@ -183,30 +180,30 @@ class MaskLazyValue(
                                             descriptor.getElementName(i) +
                                             " is already one of the names for property " +
                                             descriptor.getElementName(
-                                                (secondary.getValue(name) as Number).toInt()
+                                                indexByName.getValue(name)
                                             ) +
                                             " in " +
                                             descriptor
                                     )
                                 }
-                                secondary[name] = i
+                                indexByName[name] = i
                             }
                         }
                     }
                 }
 
                 // An empty result returns the shared empty map instead of the new one.
-                return if (secondary.isEmpty()) emptyMap<String, Int>() else secondary
+                return if (indexByName.isEmpty()) emptyMap<String, Int>() else indexByName
             }
 
             else -> {
-                val dContent = argument as Node
-                val right = dContent.getRight()
-                val innerContent = (owner as Evaluator).evaluate(right)
+                val node = argument as Node
+                val right = node.getRight()
+                val result = (owner as Evaluator).evaluate(right)
                 // The position moves to the right node's index only after that node has been
                 // evaluated.
-                dContent.moveTo(dContent.getRight().index)
-                return innerContent
+                node.moveTo(node.getRight().index)
+                return result
             }
         }
     }
