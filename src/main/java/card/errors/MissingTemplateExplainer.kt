@@ -40,12 +40,12 @@ internal class MissingTemplateExplainer(
         val cardId = error.cardId
         val groupId = error.groupId
 
-        val responseData = storage.responses[groupId]?.templateIds?.get(missingTemplateName)
+        val templateHash = storage.responses[groupId]?.templateIds?.get(missingTemplateName)
         val cardData = storage.cards[groupId]
         val templates = cardData?.templates
 
         val details = StringBuilder()
-        val parsingExceptions = mutableListOf<DivStorageErrorException>()
+        val storageErrors = mutableListOf<DivStorageErrorException>()
         // Checks run in order: loaded templates, then the database via the response's id, then the
         // stored card.
         val reason = if (templates?.get(missingTemplateName) != null) {
@@ -53,13 +53,13 @@ internal class MissingTemplateExplainer(
             "unknown, template is loaded"
         } else {
             val database = storage.database
-            val templateStored = if (responseData != null) {
+            val templateStored = if (templateHash != null) {
                 try {
                     // A storage error is kept for the details and counted as not stored, so the
                     // explanation still goes on.
-                    database.containsTemplate(responseData)
+                    database.containsTemplate(templateHash)
                 } catch (e: DivStorageErrorException) {
-                    parsingExceptions.add(e)
+                    storageErrors.add(e)
                     false
                 }
             } else {
@@ -85,15 +85,15 @@ internal class MissingTemplateExplainer(
                     try {
                         cardStored = database.containsCard(cardId, groupId)
                     } catch (e: DivStorageErrorException) {
-                        parsingExceptions.add(e)
+                        storageErrors.add(e)
                     }
                 }
                 // With a null cardId the card is not looked up and counts as not stored.
-                if (!cardStored && parsingExceptions.isEmpty()) {
+                if (!cardStored && storageErrors.isEmpty()) {
                     "access templates ahead of time"
                 } else {
-                    val shortReason = if (parsingExceptions.isNotEmpty()) {
-                        parsingExceptions.forEach {
+                    val shortReason = if (storageErrors.isNotEmpty()) {
+                        storageErrors.forEach {
                             details.append("${it.message};\n")
                         }
                         "fatal exception when explaining reason"

@@ -104,9 +104,8 @@ class RebindDelegate : RebindReporter, i0, d_2, Flow<Any?>, q7.b_2, o1_2<Any?> {
                 secondary = LinkedHashMap<Any?, Any?>()
             }
             13 -> {
-                val one: Int = 1
-                primary = one
-                secondary = one
+                primary = 1
+                secondary = 1
             }
             15 -> primary = StringBuilder()
             19 -> {
@@ -403,19 +402,19 @@ class RebindDelegate : RebindReporter, i0, d_2, Flow<Any?>, q7.b_2, o1_2<Any?> {
     }
 
     override fun invokeCached(
-        expressionKey: KClass<Any>,
-        required: ArrayList<KType>
+        key: KClass<Any>,
+        types: ArrayList<KType>
     ): Result<ra.b_2<Any?>?> {
-        val wrapped = (this.secondary as t_2).get(expressionKey.java) as g1_2
+        val wrapped = (this.secondary as t_2).get(key.java) as g1_2
         val cache = (wrapped.a.get() ?: wrapped.a(va.s_2(0))) as n1_2
-        val cacheKey = required.map { s0_2(it) }
+        val cacheKey = types.map { s0_2(it) }
         val map = cache.a as ConcurrentHashMap<List<s0_2>, Result<ra.b_2<Any?>?>>
         // Computation runs outside any lock, so racing callers may both compute. putIfAbsent keeps
         // the first stored result and every caller returns that one. Failures are stored as Result
         // too and are not retried.
         return map[cacheKey] ?: run {
             val computed = runCatching {
-                (this.primary as (KClass<Any>, List<KType>) -> ra.b_2<Any?>?).invoke(expressionKey, required)
+                (this.primary as (KClass<Any>, List<KType>) -> ra.b_2<Any?>?).invoke(key, types)
             }
             map.putIfAbsent(cacheKey, computed) ?: computed
         }
@@ -426,17 +425,17 @@ class RebindDelegate : RebindReporter, i0, d_2, Flow<Any?>, q7.b_2, o1_2<Any?> {
             3 -> {
                 val snapshot = this.secondary as com.google.android.material.internal.s_2
                 val initialStart = snapshot.a
-                val paddingStart = this.primary as androidx.appcompat.app.s0_2
+                val insetsHolder = this.primary as androidx.appcompat.app.s0_2
                 val overlayRect = insets.a.e(7)
                 val gestureInsets = insets.a.e(32)
 
-                val bottomSheet = paddingStart.c as BottomSheetBehavior<*>
+                val bottomSheet = insetsHolder.c as BottomSheetBehavior<*>
                 bottomSheet.x = overlayRect.b
 
-                val rtlConfig = com.google.android.material.internal.p_2.e(view)
+                val isRtl = com.google.android.material.internal.p_2.e(view)
                 var paddingBottom = view.paddingBottom
-                var paddingNew = view.paddingLeft
-                var padding2 = view.paddingRight
+                var paddingLeft = view.paddingLeft
+                var paddingRight = view.paddingRight
                 val bottomBehavior = bottomSheet.p
                 if (bottomBehavior) {
                     val bottomInset = insets.systemWindowInsetBottom
@@ -450,10 +449,10 @@ class RebindDelegate : RebindReporter, i0, d_2, Flow<Any?>, q7.b_2, o1_2<Any?> {
                 if (bottomSheet.q) {
                     // In RTL layouts the initial end padding sits on the left, so start and end
                     // are swapped.
-                    paddingNew = (if (rtlConfig) initialEnd else initialStart) + overlayRect.a
+                    paddingLeft = (if (isRtl) initialEnd else initialStart) + overlayRect.a
                 }
                 if (bottomSheet.r) {
-                    padding2 = (if (!rtlConfig) initialEnd else initialStart) + overlayRect.c
+                    paddingRight = (if (!isRtl) initialEnd else initialStart) + overlayRect.c
                 }
                 val margin = view.layoutParams as ViewGroup.MarginLayoutParams
                 var marginChanged = false
@@ -474,9 +473,9 @@ class RebindDelegate : RebindReporter, i0, d_2, Flow<Any?>, q7.b_2, o1_2<Any?> {
                 if (marginChanged) {
                     view.layoutParams = margin
                 }
-                view.setPadding(paddingNew, view.paddingTop, padding2, paddingBottom)
+                view.setPadding(paddingLeft, view.paddingTop, paddingRight, paddingBottom)
 
-                val shouldFix = paddingStart.b
+                val shouldFix = insetsHolder.b
                 if (shouldFix) {
                     bottomSheet.n = gestureInsets.d
                 }
@@ -568,36 +567,36 @@ class RebindDelegate : RebindReporter, i0, d_2, Flow<Any?>, q7.b_2, o1_2<Any?> {
             value: ah,
             metrics: DisplayMetrics,
             h: h,
-            cornerRadius: e_2<*>,
+            defaultColor: e_2<*>,
             scale: Float
         ): p8.i_2 {
             // Without a stroke unit, dimensions are taken as DP.
             val unit = value.e?.b?.a(h) as aj? ?: aj.DP
 
             val stroke = value.e
-            val sizeUnit: Int? = stroke?.c?.let { expr ->
+            val strokeWidthPx: Int? = stroke?.c?.let { expr ->
                 val input = (expr.a(h) as Number).toDouble()
-                val dispUnit = when (unit.ordinal) {
+                val unitType = when (unit.ordinal) {
                     0 -> TypedValue.COMPLEX_UNIT_DIP
                     1 -> TypedValue.COMPLEX_UNIT_SP
                     2 -> TypedValue.COMPLEX_UNIT_PX
                     else -> throw NoWhenBranchMatchedException()
                 }
                 // 2 dp at density 2.0 gives 4 px after rounding.
-                TypedValue.applyDimension(dispUnit, input.toFloat(), metrics).roundToInt()
+                TypedValue.applyDimension(unitType, input.toFloat(), metrics).roundToInt()
             }
 
-            // When value.a is absent, the expression passed by the caller is used instead.
-            val value2 = ((value.a ?: cornerRadius).a(h) as Number).toInt()
+            // When value.a is absent, the color expression passed by the caller is used instead.
+            val color = ((value.a ?: defaultColor).a(h) as Number).toInt()
 
-            val derivedA = j0_2.V0(value.d, metrics, h)
-            val derivedB = j0_2.V0(value.c, metrics, h)
-            val derivedC = j0_2.V0(value.b, metrics, h)
-            val derivedD = sizeUnit?.toFloat()
+            val width = j0_2.V0(value.d, metrics, h)
+            val height = j0_2.V0(value.c, metrics, h)
+            val cornerRadius = j0_2.V0(value.b, metrics, h)
+            val strokeWidth = strokeWidthPx?.toFloat()
 
             val strokeColor = stroke?.a?.a(h) as Int?
 
-            return j0_2.I(value2, derivedA, derivedB, derivedC, scale, derivedD, strokeColor)
+            return j0_2.I(color, width, height, cornerRadius, scale, strokeWidth, strokeColor)
         }
 
         @JvmStatic
@@ -631,7 +630,7 @@ class RebindDelegate : RebindReporter, i0, d_2, Flow<Any?>, q7.b_2, o1_2<Any?> {
 
         @JvmStatic
         fun applyIndicatorStyle(view: x_2, h: h, manager: ob_2) {
-            val options = view.resources.displayMetrics
+            val metrics = view.resources.displayMetrics
 
             val itemSize = manager.d
             val newItemSize = manager.s
@@ -642,13 +641,13 @@ class RebindDelegate : RebindReporter, i0, d_2, Flow<Any?>, q7.b_2, o1_2<Any?> {
             // Precedence is newItemSize, then itemSize, then the worm size, then the generic
             // shape. The itemSize branch uses 1/defaultScale, e.g. 0.5 when defaultScale is 2.
             val base: p8.j_2 = when {
-                newItemSize != null -> resolveItemSize(newItemSize, options, h, manager.q, 1f)
-                itemSize != null -> resolveItemSize(itemSize, options, h, manager.q, 1 / defaultScale)
-                else -> (if (worm != null) resolveItemSize(worm, options, h, manager.q, activeScale) else null)
+                newItemSize != null -> resolveItemSize(newItemSize, metrics, h, manager.q, 1f)
+                itemSize != null -> resolveItemSize(itemSize, metrics, h, manager.q, 1 / defaultScale)
+                else -> (if (worm != null) resolveItemSize(worm, metrics, h, manager.q, activeScale) else null)
                     ?: when (val shape = manager.C) {
-                        is gi -> resolveItemSize(shape.value, options, h, manager.q, 1f)
+                        is gi -> resolveItemSize(shape.value, metrics, h, manager.q, 1f)
                         is ei -> {
-                            val radius = j0_2.V0(shape.value.b, options, h)
+                            val radius = j0_2.V0(shape.value.b, metrics, h)
                             val color = (manager.q.a(h) as Number).toInt()
                             p8.h(color, p8.e_2(radius * 1f))
                         }
@@ -658,11 +657,11 @@ class RebindDelegate : RebindReporter, i0, d_2, Flow<Any?>, q7.b_2, o1_2<Any?> {
             // With itemSize set it is resolved unscaled with the color from manager.b. Otherwise
             // base is scaled by defaultScale and recolored only if manager.b yields a color.
             val baseOverridden: p8.j_2 =
-                if (itemSize != null) resolveItemSize(itemSize, options, h, manager.b, 1f)
+                if (itemSize != null) resolveItemSize(itemSize, metrics, h, manager.b, 1f)
                 else scaleShape(base, defaultScale, manager.b.a(h) as Int?)
 
             val newBase: p8.j_2 =
-                if (worm != null) resolveItemSize(worm, options, h, manager.q, 1f)
+                if (worm != null) resolveItemSize(worm, metrics, h, manager.q, 1f)
                 else scaleShape(base, activeScale, null)
 
             // Any animation value other than WORM or SLIDER falls back to SCALE.
@@ -677,15 +676,15 @@ class RebindDelegate : RebindReporter, i0, d_2, Flow<Any?>, q7.b_2, o1_2<Any?> {
 
             val spaceValue: p8.d_2 = when (style) {
                 is qb -> {
-                    val px = j0_2.T0(style.value.a, options, h)
+                    val px = j0_2.T0(style.value.a, metrics, h)
                     p8.b_2(px)
                 }
                 is rb -> {
-                    val px = j0_2.T0(style.value.a, options, h)
+                    val px = j0_2.T0(style.value.a, metrics, h)
                     val count = (style.value.b.a(h) as Number).toLong()
                     // Values outside the Int range are clamped
                     val high = count shr 31
-                    val toInt = if (high == 0L || high == -1L) {
+                    val itemCount = if (high == 0L || high == -1L) {
                         count.toInt()
                     } else {
                         if (app.util.Assertions.enabled) {
@@ -693,7 +692,7 @@ class RebindDelegate : RebindReporter, i0, d_2, Flow<Any?>, q7.b_2, o1_2<Any?> {
                         }
                         if (count > 0L) Int.MAX_VALUE else Int.MIN_VALUE
                     }
-                    p8.c_2(toInt, px)
+                    p8.c_2(itemCount, px)
                 }
             }
 
