@@ -100,23 +100,16 @@ public class LazyFunction : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
                 val groups =
                     HashMap<String, g9.f_2>(source.b.size)
                 for (entry in source.b.entries) {
-                    val key = entry.key as String
-                    val value = entry.value as String
+                    val key = entry.key
+                    val value = entry.value
                     var group = groups.get(value)
                     // The first key for a value becomes e_2, the second turns it into d_2 with
                     // both keys, and later keys are appended to that d_2.
                     group =
                         if (group == null) g9.e_2(key) else if (group is g9.e_2) {
-                            g9.d_2(
-                                mutableListOf(
-                                    *arrayOf(
-                                        (group as g9.e_2).a,
-                                        key
-                                    )
-                                )
-                            )
+                            g9.d_2(mutableListOf(group.a, key))
                         } else if (group is g9.d_2) {
-                            (group as g9.d_2).a.add(key)
+                            group.a.add(key)
                             group
                         } else {
                             // Reached only if the group is some other g9.f_2 type.
@@ -159,29 +152,29 @@ public class LazyFunction : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
 
             13 -> {
                 val config = payload as n1.i_2
-                val str: String? = config.c
+                val name: String? = config.c
                 val context: Context = config.b
-                val create: SQLiteOpenHelper
+                val helper: SQLiteOpenHelper
                 // A named database with config.e set lives in the no-backup directory under its
                 // absolute path. Otherwise the name is passed on unchanged, including null.
-                if (str != null && config.e) {
+                if (name != null && config.e) {
                     val file = File(
                         context.getNoBackupFilesDir(),
-                        str
+                        name
                     )
-                    create = n1.h(
+                    helper = n1.h(
                         context,
                         file.getAbsolutePath(), n1.d_2(), config.d, config.f
                     )
                 } else {
-                    create = n1.h(
+                    helper = n1.h(
                         context,
-                        str, n1.d_2(), config.d, config.f
+                        name, n1.d_2(), config.d, config.f
                     )
                 }
                 // Write-ahead logging follows config.h on every helper returned.
-                create.setWriteAheadLoggingEnabled(config.h)
-                return create
+                helper.setWriteAheadLoggingEnabled(config.h)
+                return helper
             }
 
             14 -> return m6.e_2(payload as n6.a_2, 1)

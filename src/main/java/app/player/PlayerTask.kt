@@ -83,25 +83,23 @@ class PlayerTask : Runnable {
             }
 
             else -> {
-                val helper = target as b0_2
-                // Checking and resetting happen under one lock on helper.b, so no other block
+                val counters = (target as b0_2).b as b0_2
+                // Checking and resetting happen under one lock on the counters, so no other block
                 // synchronized on that object runs between them.
-                synchronized(helper.b as b0_2) {
-                    val state = helper.b as b0_2
-                    val hasCounts = (state.c as CountStat).count > 0 ||
-                        (state.d as EntryMap<*, *>).entries.any {
+                synchronized(counters) {
+                    val hasCounts = (counters.c as CountStat).count > 0 ||
+                        (counters.d as EntryMap<*, *>).entries.any {
                             (it.value as CountStat).count > 0
                         }
 
                     // m() runs only when c or some entry of d has a positive count; the reset
                     // below happens either way.
                     if (hasCounts) {
-                        (helper.b as b0_2).m()
+                        counters.m()
                     }
 
                     // The sums and sample counts of b, c and every entry of d go back to zero, so
                     // the next run only sees later data.
-                    val counters = helper.b as b0_2
                     val first = counters.b as CountStat
                     first.sum = 0L
                     first.samples = 0
