@@ -1,6 +1,7 @@
 package androidx.lifecycle
 
 import android.net.Uri
+import android.text.InputType as TextInputType
 import android.view.View
 import android.widget.ImageView
 
@@ -72,13 +73,14 @@ class DispatchLambda(
                 val type = p1 as InputType
                 // android.text.InputType flags for each field type
                 val inputType = when (type.ordinal) {
-                    0 -> 1
-                    1 -> 131073
-                    2 -> 3
-                    3 -> 12290
-                    4 -> 33
-                    5 -> 17
-                    6 -> 129
+                    0 -> TextInputType.TYPE_CLASS_TEXT
+                    1 -> TextInputType.TYPE_CLASS_TEXT or TextInputType.TYPE_TEXT_FLAG_MULTI_LINE
+                    2 -> TextInputType.TYPE_CLASS_PHONE
+                    3 -> TextInputType.TYPE_CLASS_NUMBER or TextInputType.TYPE_NUMBER_FLAG_SIGNED or
+                        TextInputType.TYPE_NUMBER_FLAG_DECIMAL
+                    4 -> TextInputType.TYPE_CLASS_TEXT or TextInputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    5 -> TextInputType.TYPE_CLASS_TEXT or TextInputType.TYPE_TEXT_VARIATION_URI
+                    6 -> TextInputType.TYPE_CLASS_TEXT or TextInputType.TYPE_TEXT_VARIATION_PASSWORD
                     else -> throw NoWhenBranchMatchedException()
                 }
                 val inputView = second as l7.InputView
@@ -140,14 +142,14 @@ class DispatchLambda(
                     val imageView = second as ImageView
                     // The image view is shown only once an image has loaded, while the preview
                     // container is shown even when the image is null.
-                    imageView.setVisibility(0)
+                    imageView.setVisibility(View.VISIBLE)
                     if (image is a7.DrawableImage) {
                         imageView.setImageDrawable(image.drawable)
                     } else if (image is a7.BitmapImage) {
                         imageView.setImageBitmap(image.bitmap)
                     }
                 }
-                (first as v6.PreviewContainer).setVisibility(0)
+                (first as v6.PreviewContainer).setVisibility(View.VISIBLE)
                 return Unit
             }
             12 -> {

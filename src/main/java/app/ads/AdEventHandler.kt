@@ -73,7 +73,7 @@ open class AdEventHandler :
      */
     constructor(view: View) {
         this.mode = 27
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             n0_2(view, 0).d = view
         } else {
             m0_2(view, 0)
@@ -88,10 +88,6 @@ open class AdEventHandler :
     override suspend fun collect(collector: FlowCollector<SharingCommand>) {
         collector.emit(SharingCommand.START)
     }
-
-
-    private fun handleResult(i: Int, serializable: Serializable?) {}
-
 
     /**
      * Mode 13 ignores every code. Otherwise codes 6, 7 and 8 log as errors, and serializable must
@@ -198,10 +194,6 @@ open class AdEventHandler :
      * Null is never a match.
      */
     fun isBuffer(hex: CharSequence?): Boolean = hex is l0.e_2
-
-    private fun reset() {}
-
-    private fun handleAdInfo(info: AdInfo?) {}
 
     override fun onAdLoaded(info: AdInfo?) {
         Log.d("IronSource", "Banner ad loaded successfully")
