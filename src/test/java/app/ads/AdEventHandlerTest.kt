@@ -93,7 +93,7 @@ class AdEventHandlerTest {
     @Test
     fun factoriesGiveNewInstances() {
         assertNotSame(CtorRefA.invoke(), CtorRefA.invoke())
-        assertTrue((MainLooperHandlerFactory.invoke() as AdEventHandler).mode == 0 && CtorRefA.invoke() is d8.a_2 &&
+        assertTrue((AdEventHandlerFactory.invoke() as AdEventHandler).mode == 0 && CtorRefA.invoke() is d8.a_2 &&
             CtorRefB.invoke() is b_2 && CtorRefC.invoke() is u_2 && LazyCollectionFactory.otherFactory.invoke() is a_2 &&
             LazyCollectionFactory.mapFactory.invoke() is ConcurrentHashMap<*, *>)
     }

@@ -10,21 +10,21 @@ import http.MimeType;
 import http.ResponseContent;
 
 /**
- * kind 0 means value is a String and contentType is a BufferedDataSource; any other kind means a
+ * kind 0 means value is a String and source is a BufferedDataSource; any other kind means a
  * MimeType and a DataBuffer. A mismatch throws ClassCastException.
  */
 public final class StaticResponseBody extends ResponseContent {
   public final long contentLength;
   public final Object value;
-  public final DataSource contentType;
+  public final DataSource source;
   public final int kind;
 
-  public StaticResponseBody(Object value, long contentLength, DataSource contentType, int kind) {
+  public StaticResponseBody(Object value, long contentLength, DataSource source, int kind) {
     super();
     this.kind = kind;
     this.value = value;
     this.contentLength = contentLength;
-    this.contentType = contentType;
+    this.source = source;
   }
 
   @Override
@@ -60,9 +60,9 @@ public final class StaticResponseBody extends ResponseContent {
   public final DataSource source() {
     switch (kind) {
       case 0:
-        return (BufferedDataSource) contentType;
+        return (BufferedDataSource) source;
       default:
-        return (DataBuffer) contentType;
+        return (DataBuffer) source;
     }
   }
 }
