@@ -6,8 +6,8 @@ public final class TestSuiteRunnable implements Runnable {
     public final TestSuiteActivity activity;
     public final int mode;
 
-    public TestSuiteRunnable(TestSuiteActivity activity, int i) {
-        this.mode = i;
+    public TestSuiteRunnable(TestSuiteActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 

@@ -10,7 +10,7 @@ public final class OpenCounter {
     /**
      * Stores whatever callers pass; no range check is applied here.
      */
-    public final void setCurrentlyOpenedCount(int i) {
-        this.openedCount = i;
+    public final void setCurrentlyOpenedCount(int count) {
+        this.openedCount = count;
     }
 }

@@ -8,8 +8,8 @@ import java.util.List;
 public final class StorageErrors {
     public final ArrayList errors;
 
-    public StorageErrors(ArrayList arrayList) {
-        this.errors = arrayList;
+    public StorageErrors(ArrayList errors) {
+        this.errors = errors;
     }
 
     /**

@@ -9,8 +9,8 @@ public final class RouteIterator {
     public final ArrayList routes;
     public int index;
 
-    public RouteIterator(ArrayList list) {
-        this.routes = list;
+    public RouteIterator(ArrayList routes) {
+        this.routes = routes;
     }
 
     /**

@@ -59,7 +59,7 @@ class DispatchLambda(
             }
             3 -> {
                 val image = p1 as a7.LoadedImage?
-                (first as app.ui.state.z_2).invoke(image)
+                (first as app.ui.state.ImageLoadCallback).invoke(image)
                 (second as v7.u_2).setTag(R.id.bitmap_load_references_tag, null)
                 return Unit
             }

@@ -94,12 +94,12 @@ open class AdEventHandler :
      * then be a Throwable or null, or the cast throws. Codes not listed, such as 9, log an empty
      * message at debug level.
      */
-    override fun a(i: Int, serializable: Serializable?) {
+    override fun a(code: Int, serializable: Serializable?) {
         when (mode) {
             13 -> {}
             else -> {
                 var value = ""
-                when (i) {
+                when (code) {
                     RESULT_INSTALL_SUCCESS -> {
                         value = "RESULT_INSTALL_SUCCESS"
                     }
@@ -140,8 +140,8 @@ open class AdEventHandler :
                         value = "RESULT_DELETE_SKIP_FILE_SUCCESS"
                     }
                 }
-                if (i == RESULT_BASELINE_PROFILE_NOT_FOUND ||
-                    i == RESULT_IO_EXCEPTION || i == RESULT_PARSE_EXCEPTION
+                if (code == RESULT_BASELINE_PROFILE_NOT_FOUND ||
+                    code == RESULT_IO_EXCEPTION || code == RESULT_PARSE_EXCEPTION
                 ) {
                     Log.e("ProfileInstaller", value, serializable as Throwable?)
                 } else {

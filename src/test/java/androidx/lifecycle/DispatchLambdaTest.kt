@@ -48,7 +48,7 @@ class DispatchLambdaTest {
         val view = v7.u_2(ctx).apply { setTag(R.id.bitmap_load_references_tag, "task") }
         var shown: Bitmap? = null
         val bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
-        run(3, app.ui.state.z_2(null, {}, app.div.rebind.RebindDelegate(10), 0, { shown = it }), view, a7.BitmapImage(bitmap))
+        run(3, app.ui.state.ImageLoadCallback(null, {}, app.div.rebind.RebindDelegate(10), 0, { shown = it }), view, a7.BitmapImage(bitmap))
         assertSame(bitmap, shown)
         assertNull(view.getTag(R.id.bitmap_load_references_tag))
     }

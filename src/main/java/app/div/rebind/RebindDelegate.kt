@@ -21,8 +21,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ladybugmira.dressup.superhero.girl.R
 import com.yandex.div.core.view2.reuse.RebindTask.UnsupportedElementException
 import com.yandex.mobile.ads.impl.uz
-import app.ui.state.s_2
-import app.ui.state.z_2
+import app.ui.state.Div2View
+import app.ui.state.ImageLoadCallback
 import j9.ah
 import j9.aj
 import j9.ei
@@ -121,7 +121,7 @@ class RebindDelegate : RebindReporter, i0, d_2, Flow<Any?>, q7.b_2, o1_2<Any?> {
         }
     }
 
-    constructor(div2View: s_2, first: q7_2, second: q7_2) : this(15) {
+    constructor(div2View: Div2View, first: q7_2, second: q7_2) : this(15) {
         this.secondary = div2View
     }
 
@@ -189,7 +189,7 @@ class RebindDelegate : RebindReporter, i0, d_2, Flow<Any?>, q7.b_2, o1_2<Any?> {
     }
 
     fun clearReasons() {
-        val div2Logger = (this.secondary as s_2).div2Component.div2Logger
+        val div2Logger = (this.secondary as Div2View).div2Component.div2Logger
         val reasons = this.primary as StringBuilder
         if (reasons.length > 0) {
             reasons.setLength(0)
@@ -253,7 +253,7 @@ class RebindDelegate : RebindReporter, i0, d_2, Flow<Any?>, q7.b_2, o1_2<Any?> {
         onSetImage: (Bitmap) -> Unit,
     ) {
         imageUrl?.let { url ->
-            val callback = z_2(loadCallback, onSetPlaceholder, this, placeholderColor, onSetImage)
+            val callback = ImageLoadCallback(loadCallback, onSetPlaceholder, this, placeholderColor, onSetImage)
             val target = imageView as u_2
             // Cancels this view's previous load so a slower older result cannot replace the new
             // image.

@@ -26,10 +26,10 @@ class TokenHost(val handler: Handler)
 class Div2Component(val div2Logger: Any?)
 
 /** The Div view whose rebind reasons are collected. */
-class s_2(val div2Component: Div2Component)
+class Div2View(val div2Component: Div2Component)
 
 /** Image-load completion: shows the bitmap, or the placeholder color when there is no image. */
-class z_2(
+class ImageLoadCallback(
     private val loadCallback: n7.c_2?, private val onSetPlaceholder: (Drawable) -> Unit, private val delegate: RebindDelegate,
     private val placeholderColor: Int, private val onSetImage: (Bitmap) -> Unit,
 ) : (a7.LoadedImage?) -> Unit {

@@ -31,7 +31,7 @@ class RebindDelegateTest {
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds))
 
     @Test fun collectsAndClearsFailureReasons() {
-        val reporter = RebindDelegate(s_2(Div2Component(null)), q7_2(), q7_2()).apply { onChildCountChanged(); onNoExistingView() }
+        val reporter = RebindDelegate(Div2View(Div2Component(null)), q7_2(), q7_2()).apply { onChildCountChanged(); onNoExistingView() }
         assertEquals("Div comparison failed (Some element changed its child count), " +
             "Complex rebind failed (Cannot find any existing view to start binding)", reporter.primary.toString())
         reporter.onRebindFinished()
