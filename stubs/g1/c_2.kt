@@ -2,7 +2,7 @@
 package g1
 
 interface c_2 {
-    fun a(i: Int, serializable: java.io.Serializable?)
+    fun a(code: Int, serializable: java.io.Serializable?)
 
     fun c()
 }

@@ -1,5 +1,5 @@
 package beacon;
 
 public interface BeaconSender {
-    inject.Provider<?> getManagerProvider();
+    javax.inject.Provider<?> getManagerProvider();
 }

@@ -1,6 +1,6 @@
 package providers
 
-import inject.Provider
+import javax.inject.Provider
 import parsing.DivParser
 
 class DivParserProvider : Provider<DivParser> {

@@ -5,7 +5,7 @@ import android.util.Log
 import app.mask.MaskLazyValue
 import collection.EntryMap
 import explainers.CardErrorExplainer
-import inject.Provider
+import javax.inject.Provider
 import stats.CountStat
 
 /**

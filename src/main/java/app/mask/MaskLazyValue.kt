@@ -9,7 +9,7 @@ import config.AlternativeNames
 import config.JsonFormat
 import encoding.NameChecks
 import event.Event
-import inject.Provider
+import javax.inject.Provider
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.Lambda

@@ -8,7 +8,7 @@ import errorhandling.CardErrorHandler
 
 import explainers.CardErrorExplainer
 
-import inject.Provider
+import javax.inject.Provider
 
 import org.json.JSONObject
 

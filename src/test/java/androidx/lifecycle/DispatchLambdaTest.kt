@@ -99,7 +99,7 @@ class DispatchLambdaTest {
 
     @Test fun kind10SendsBeaconOrReportsMissingManager() {
         val sender = object : beacon.BeaconSender {
-            override fun getManagerProvider() = inject.Provider<Any?> { null }
+            override fun getManagerProvider() = javax.inject.Provider<Any?> { null }
         }
         val action = j9.ActionData(x8.e_2(android.net.Uri.parse("https://example.com")))
         app.util.Assertions.enabled = true
@@ -108,7 +108,7 @@ class DispatchLambdaTest {
             assertEquals("SendBeaconManager was not configured", error.message)
             val sent = ArrayList<android.net.Uri>()
             val configured = object : beacon.BeaconSender {
-                override fun getManagerProvider() = inject.Provider<Any?> { beacon.SendBeaconManager { sent += it } }
+                override fun getManagerProvider() = javax.inject.Provider<Any?> { beacon.SendBeaconManager { sent += it } }
             }
             run(10, h7.BeaconHost(configured), x8.h(), action)
             assertEquals(listOf(android.net.Uri.parse("https://example.com")), sent)

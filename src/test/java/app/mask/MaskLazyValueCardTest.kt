@@ -7,7 +7,7 @@ import cardstorage.CardStorage
 import com.yandex.div.json.ParsingException
 import com.yandex.div.storage.util.CardErrorTransformer.CardDetailedErrorException
 import explainers.CardErrorExplainer
-import inject.Provider
+import javax.inject.Provider
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows

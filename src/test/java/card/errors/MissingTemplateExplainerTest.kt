@@ -10,7 +10,7 @@ import cardstorage.LoadedGroup
 import com.yandex.div.json.ParsingException
 import com.yandex.div.storage.util.CardErrorTransformer.CardDetailedErrorException
 import explainers.CardErrorExplainer
-import inject.Provider
+import javax.inject.Provider
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

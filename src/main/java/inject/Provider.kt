@@ -1,5 +1,0 @@
-package inject
-
-fun interface Provider<T> {
-    fun get(): T
-}
