@@ -124,8 +124,8 @@ public class LazyFunction : kotlin.jvm.internal.Lambda<Any?>, () -> Any? {
             }
 
             8 -> try {
-                // If MD5 is unavailable, the error is passed to payload's handler and callers receive
-                // null.
+                // If MD5 is unavailable, the error is passed to payload's handler and callers
+                // receive null.
                 return MessageDigest.getInstance("MD5")
             } catch (e: NoSuchAlgorithmException) {
                 (payload as g9.h).b.b(

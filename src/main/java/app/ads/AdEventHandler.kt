@@ -83,7 +83,7 @@ open class AdEventHandler :
     /**
      * A null input gives 0L. Any non-Long input throws ClassCastException.
      */
-    override fun apply(obj: Any?): Any = (obj as Long? ?: 0L)
+    override fun apply(input: Any?): Any = (input as Long? ?: 0L)
 
     override suspend fun collect(collector: FlowCollector<SharingCommand>) {
         collector.emit(SharingCommand.START)

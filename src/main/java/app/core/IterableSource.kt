@@ -18,7 +18,8 @@ class IterableSource(val source: Any?, val kind: Int) : Sequence<Any?> {
             1 -> {
                 // Runs the block as a coroutine that feeds the returned iterator
                 val iterator = l_2()
-                iterator.nextStep = (source as suspend Any?.() -> Any?).createCoroutineUnintercepted(iterator, iterator)
+                iterator.nextStep =
+                    (source as suspend Any?.() -> Any?).createCoroutineUnintercepted(iterator, iterator)
                 return iterator
             }
 
